@@ -1,0 +1,83 @@
+package com.dratenex.photohide.videohide.photohideapp.locker.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dratenex.photohide.videohide.photohideapp.locker.R;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
+
+/**
+ * Resets the password when the answer to the stored security question is correct.
+ */
+public class TimerVaultForgotPassActivity extends Activity implements View.OnClickListener {
+
+    public Activity cxt;
+    public EditText etpassword;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forgot_pass);
+        cxt = TimerVaultForgotPassActivity.this;
+
+        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.button)).setOnClickListener(this);
+
+        etpassword = (EditText) findViewById(R.id.etAnswer);
+
+        TextView textViewQuestion = (TextView) findViewById(R.id.tvQuestion);
+        textViewQuestion.setText(PreferenceHelper.getString(cxt,
+                PreferenceHelper.KEY_SECURITY_QUESTION));
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // action on click of back button
+            case R.id.ivBack:
+                finish();
+                break;
+            case R.id.button:
+                // An empty answer is rejected before any comparison.
+                if (etpassword.getText().toString().isEmpty()) {
+                    etpassword.setError(getResources().getString(R.string.validation));
+                } else {
+                    String answer = etpassword.getText().toString();
+                    String str = PreferenceHelper.getString(cxt, PreferenceHelper.KEY_SECURITY_ANSWER);
+
+                    // Case is ignored ("Paris" matches "paris"), but spaces are not trimmed, so a
+                    // trailing space fails.
+                    if (str.equalsIgnoreCase(answer)) {
+                        InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                        // Hides the keyboard before leaving this screen.
+                        inputManager.hideSoftInputFromWindow(etpassword.getWindowToken(), 0);
+                        // Clears the password flag and value and sets both stored times to 0, so
+                        // no earlier state carries into the new password setup.
+                        PreferenceHelper.putBoolean(cxt, PreferenceHelper.KEY_PASSWORD_SET, false);
+                        PreferenceHelper.putString(cxt, PreferenceHelper.KEY_PASSWORD, "");
+                        PreferenceHelper.putLong(cxt, PreferenceHelper.KEY_LOCK_TIME, 0L);
+                        PreferenceHelper.putLong(cxt, PreferenceHelper.KEY_ATTEMPT_TIME, 0L);
+
+                        startActivity(new Intent(
+                                getApplicationContext(),
+                                TimerVaultPasswordInputActivity.class));
+                        // Finishing removes this screen from the back stack after the password
+                        // input opens.
+                        finish();
+                    } else
+                        etpassword.setError(getResources().getString(
+                                R.string.validation1));
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,599 @@
+package com.dratenex.photohide.videohide.photohideapp.locker.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.hardware.fingerprint.FingerprintManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.dratenex.photohide.videohide.photohideapp.locker.R;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
+import com.dratenex.photohide.videohide.photohideapp.locker.annotations.NonNull;
+import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraActivity;
+import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraConfig;
+import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraHelper;
+import com.dratenex.photohide.videohide.photohideapp.locker.compat.PermissionChecker;
+import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.CameraCapture;
+import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AnimationStartTask;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ClockTickTask;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.CountdownTask;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DialRotateTouchListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DialTimeTouchListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DigitsUpdateRunnable;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DismissDialogListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.PermissionRequestClickListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SecondPermissionRequestClickListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.permissions.PermissionRequester;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Timer;
+
+@SuppressLint({"ClickableViewAccessibility"})
+public class TimerVaultPasswordInputActivity extends CameraActivity implements View.OnClickListener, FingerprintCallback {
+    public static final int PERMISSION_REQUEST_MAIN = 1201;
+    public static final int PERMISSION_REQUEST_SETUP = 1202;
+
+    public Activity activity;
+    public ImageView animatedVaultHandle;
+    public Calendar calendar;
+    public ImageView confirmButton;
+    public CameraConfig cameraConfig;
+    public CameraCapture cameraCapture;
+
+    public TextView countdownLabel;
+    public Timer countdownTimer;
+
+    public ImageView backgroundPlate;
+    public ImageView centerPiece;
+    public ImageView dialBorder;
+    public ImageView dialDropShadow;
+    public TextView forgotPasswordLabel;
+    public ImageView hourHand;
+    public List<Drawable> iconDrawables;
+    public ImageView instructionArrow;
+    public ImageView minuteHand;
+    public MediaPlayer mediaPlayer;
+
+    public ImageView securityHintIcon;
+    public TextView securityMessage;
+    public ImageView seconloaderHand;
+
+    public RelativeLayout snackbarAnchor;
+    public Timer timerTicker;
+
+    public DisplayMetrics displayMetrics;
+    public String logTag = "TimerVaultPasswordInputActivity ";
+    public String[] weekdayNames = new String[]{"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+    public int failedAttempts = 0;
+    public int lockSeconds = 30;
+    public double hourValue = 0.0d;
+    public double minuteValue = 0.0d;
+    public double lastAngleX;
+    public double lastAngleY;
+    public String pinFirstPart = "00";
+    public boolean changePassword = false;
+    public boolean wakingUp = false;
+    public double startAngle = 0.0d;
+    public double endAngle = 0.0d;
+    public float touchAngle;
+    public float swipeAngle;
+    public String pinSecondPart = "00";
+    public int wrongPinCount = 0;
+    public String[] requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+
+    private void initTouchListeners() {
+        this.minuteHand.setEnabled(true);
+        this.hourHand.setEnabled(true);
+        this.minuteHand.setOnTouchListener(new DialRotateTouchListener(this));
+        this.hourHand.setOnTouchListener(new DialTimeTouchListener(this));
+    }
+
+    private void navigateOnSuccess() {
+        if (!hasAllPermissions()) {
+            requestAppPermissions(PERMISSION_REQUEST_MAIN);
+            return;
+        }
+        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, 0L);
+        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, 0L);
+        PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_LOCK_COUNT, 0);
+        this.pinFirstPart = "00";
+        this.pinSecondPart = "00";
+        if (!this.wakingUp) {
+            if (!PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_INTRO_SHOWN)) {
+                startActivity(new Intent(this.activity, TimerVaultIntroActivity.class));
+            } else if (this.changePassword) {
+                FileUtils2.showToast("Password successfully change.");
+                finish();
+            } else {
+                startActivity(new Intent(this.activity, TimerVaultMainActivity.class));
+                AdManager.showInterstitialRandomly(1);
+            }
+        }
+        finish();
+    }
+
+    public static int decrementLockSeconds(TimerVaultPasswordInputActivity target) {
+        int previous = target.lockSeconds;
+        target.lockSeconds = previous - 1;
+        return previous;
+    }
+
+    private void setLockActive(boolean lockActive) {
+        if (lockActive) {
+            PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, 0);
+            if (this.timerTicker == null) {
+                this.timerTicker = new Timer();
+            }
+            this.instructionArrow.setVisibility(8);
+            this.seconloaderHand.setVisibility(0);
+            this.timerTicker.schedule(new ClockTickTask(this), 0, 1000);
+            return;
+        }
+        if (this.timerTicker != null) {
+            this.timerTicker.cancel();
+            this.timerTicker = null;
+        }
+        updateClockHands(0, 0, 0, 0);
+        initTouchListeners();
+        this.animatedVaultHandle.clearAnimation();
+        this.forgotPasswordLabel.setVisibility(8);
+        this.seconloaderHand.setVisibility(8);
+        if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET)) {
+            this.instructionArrow.setVisibility(8);
+            return;
+        }
+        this.instructionArrow.setVisibility(0);
+        this.securityMessage.setVisibility(0);
+        TranslateAnimation animation = new TranslateAnimation(0.0f, 100.0f, 0.0f, 50.0f);
+        animation.setDuration(1000);
+        animation.setRepeatCount(-1);
+        Timer timer = new Timer();
+        timer.scheduleAtFixedRate(new AnimationStartTask(this, animation), 0, 4000);
+    }
+
+    private void requestAppPermissions(int requestCode) {
+        PermissionRequester.requestPermissions(this, this.requiredPermissions, requestCode);
+    }
+
+    private boolean hasAllPermissions() {
+        return PermissionChecker.checkPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && PermissionChecker.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && PermissionChecker.checkPermission(this.activity, "android.permission.CAMERA") == 0;
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    private void showLockoutDialog() {
+        Dialog dialog = new Dialog(this.activity);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131492930);
+        dialog.getWindow().setLayout(-1, -2);
+        // Each lockout lasts 30 seconds longer than the previous one
+        int lockCount = PreferenceHelper.getInt(this.activity, PreferenceHelper.KEY_LOCK_COUNT) + 1;
+        this.lockSeconds = lockCount * 30;
+        Calendar lockUntilCalendar = Calendar.getInstance();
+        lockUntilCalendar.add(13, this.lockSeconds);
+        ((TextView) dialog.findViewById(2131296666)).setText(Html.fromHtml("You have to wait for <b><font size='4' color='red'>" + this.lockSeconds + "</b> seconds</font>"));
+        PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_LOCK_COUNT, lockCount);
+        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, System.currentTimeMillis());
+        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, lockUntilCalendar.getTimeInMillis());
+        RelativeLayout okButton = (RelativeLayout) dialog.findViewById(2131296381);
+        okButton.setOnClickListener(new DismissDialogListener(this, dialog));
+        setCountdownActive(true);
+        this.forgotPasswordLabel.setVisibility(0);
+        this.securityMessage.setVisibility(8);
+        this.confirmButton.setEnabled(false);
+        this.wrongPinCount = 0;
+        dialog.show();
+    }
+
+    // Maps a drag vector to a position on the 60-step dial
+    public int calculateClockValue(float startX, float startY, float endX, float endY) {
+        float deltaX = endX - startX;
+        float deltaY = endY - startY;
+        int angleDegrees = 0;
+        if (deltaX >= 0.0f && deltaY >= 0.0f) {
+            Log.e("Maths stuff", "x pos : y pos");
+            angleDegrees = (int) Math.toDegrees(Math.atan(deltaX / deltaY));
+        } else if (deltaX >= 0.0f && deltaY < 0.0f) {
+            Log.e("Maths stuff", "x pos : y neg");
+            angleDegrees = ((int) Math.toDegrees(Math.atan(deltaX / deltaY))) + 180;
+        } else if (deltaX < 0.0f && deltaY < 0.0f) {
+            Log.e("Maths stuff", "x neg : y neg");
+            angleDegrees = Math.abs((int) Math.toDegrees(Math.atan(deltaX / deltaY))) + 180;
+        } else if (!(deltaX >= 0.0f) && !(deltaY < 0.0f)) {
+            Log.e("Maths stuff", "x neg : y pos");
+            angleDegrees = ((int) Math.toDegrees(Math.atan(deltaX / deltaY))) + 360;
+        }
+        int normalizedDegrees = angleDegrees / 6;
+        return normalizedDegrees >= 0 && normalizedDegrees <= 30 ? 30 - normalizedDegrees : 90 - normalizedDegrees;
+    }
+
+    @Override
+    public void onCaptureStarted() {
+    }
+
+    public void updateClockHands(int hours, int minutes, int seconds, int milliseconds) {
+        long minutesTotal = minutes * 60000L;
+        long secondsTotal = seconds * 1000L;
+        double totalMillis = (double) (hours * 3600000L + minutesTotal + secondsTotal + ((long) milliseconds));
+        double secondsAndMillis = (double) (secondsTotal + ((long) milliseconds));
+        double accumulator = (double) (minutesTotal + secondsTotal + ((long) milliseconds));
+        double hourAngle = totalMillis * 8.3E-6d;
+        double minuteAngle = accumulator * 1.0E-4d;
+        double secondAngle = secondsAndMillis * 0.006d;
+        int hourDegrees = (int) hourAngle;
+        int minuteDegrees = (int) minuteAngle;
+        int secondDegrees = (int) secondAngle;
+        this.hourHand.setRotation((float) hourDegrees);
+        this.minuteHand.setRotation((float) (minuteDegrees - (minuteDegrees % 6)));
+        this.seconloaderHand.setRotation((float) secondDegrees);
+        runOnUiThread(new DigitsUpdateRunnable(this, hours, minutes));
+    }
+
+    @Override
+    public void onFailedAttempt(int attempt, String message) {
+        this.failedAttempts++;
+        if (this.failedAttempts >= 3) {
+            this.securityHintIcon.setColorFilter(PermissionChecker.getColor(this.activity, 2131099704), PorterDuff.Mode.SRC_IN);
+            this.cameraCapture.stopListening();
+        }
+    }
+
+    @Override
+    public void onFingerprintSuccess(FingerprintManager.CryptoObject result) {
+        this.securityHintIcon.setColorFilter(PermissionChecker.getColor(this.activity, 2131099699), PorterDuff.Mode.SRC_IN);
+        navigateOnSuccess();
+    }
+
+    @Override
+    public void onImageCaptured(@NonNull File file) {
+        Log.e(this.logTag, "onImageCapture: " + file.getAbsolutePath());
+    }
+
+    @Override
+    public void onCameraDisabled() {
+        this.securityHintIcon.setVisibility(8);
+        PreferenceHelper.setBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED, false);
+    }
+
+    @Override
+    public void onCameraError(int errorCode) {
+        if (errorCode == 1122) {
+            return;
+        }
+        if (errorCode == 3136) {
+            CameraHelper.handleCameraError(this);
+        } else if (errorCode != 5472) {
+            if (errorCode != 8722) {
+                return;
+            }
+            FileUtils2.showToast("Your device does not have front camera.");
+        }
+    }
+
+    @Override
+    public void onCaptureStopped() {
+    }
+
+    public void setCountdownActive(boolean countdownFlag) {
+        if (countdownFlag) {
+            if (this.countdownTimer == null) {
+                this.countdownTimer = new Timer();
+            }
+            this.countdownTimer.schedule(new CountdownTask(this), 1000, 1000);
+            return;
+        }
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+            this.countdownTimer = null;
+        }
+        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, 0L);
+        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, 0L);
+        this.countdownLabel.setVisibility(8);
+        this.confirmButton.setEnabled(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.changePassword) {
+            super.onBackPressed();
+        } else if (this.wakingUp) {
+            System.exit(0);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public void onClick(View view) {
+        int viewId = view.getId();
+        if (viewId != R.id.btn_confirm) {
+            if (viewId == R.id.tvForgotPass) {
+                startActivity(new Intent(this.activity, TimerVaultForgotPassActivity.class));
+            } else if (viewId == R.id.tvTermPrivacy) {
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://privacy.example/clock-vault.html")));
+                } catch (ActivityNotFoundException ignored) {
+                }
+            }
+        } else if (this.changePassword) {
+            this.securityMessage.setText(getResources().getString(2131755053));
+            this.securityMessage.setVisibility(0);
+            if (this.timerTicker == null) {
+                if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET)) {
+                    // Keep only the last two digits of each dial value
+                    this.pinFirstPart = "00" + this.pinFirstPart;
+                    this.pinFirstPart = this.pinFirstPart.substring(this.pinFirstPart.length() - 2);
+                    this.pinSecondPart = "00" + this.pinSecondPart;
+                    this.pinSecondPart = this.pinSecondPart.substring(this.pinSecondPart.length() - 2);
+                    if (PreferenceHelper.getString(this.activity, PreferenceHelper.KEY_PASSWORD).equalsIgnoreCase(this.pinFirstPart + this.pinSecondPart)) {
+                        PreferenceHelper.setBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET, false);
+                        PreferenceHelper.setString(this.activity, PreferenceHelper.KEY_PASSWORD, "");
+                        this.changePassword = false;
+                        setLockActive(false);
+                        this.securityMessage.setText(getResources().getString(2131755054));
+                        this.forgotPasswordLabel.setVisibility(8);
+                        return;
+                    }
+                    FileUtils2.showToast("Old Password Wrong !!!");
+                    this.wrongPinCount++;
+                    if (this.wrongPinCount == 3) {
+                        this.forgotPasswordLabel.setVisibility(0);
+                        this.securityMessage.setVisibility(8);
+                        this.confirmButton.setEnabled(false);
+                        this.wrongPinCount = 0;
+                    }
+                    return;
+                }
+            }
+            this.timerTicker.cancel();
+            this.timerTicker = null;
+            setLockActive(false);
+        } else {
+            this.instructionArrow.clearAnimation();
+            this.instructionArrow.setVisibility(8);
+            // Keep only the last two digits of each dial value
+            this.pinFirstPart = "00" + this.pinFirstPart;
+            this.pinFirstPart = this.pinFirstPart.substring(this.pinFirstPart.length() - 2);
+            this.pinSecondPart = "00" + this.pinSecondPart;
+            this.pinSecondPart = this.pinSecondPart.substring(this.pinSecondPart.length() - 2);
+            String completePin = this.pinFirstPart + this.pinSecondPart;
+            if (this.timerTicker == null) {
+                if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET)) {
+                    int lockAttemptCount = PreferenceHelper.getInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS) + 1;
+                    PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, lockAttemptCount);
+                    if (!PreferenceHelper.getString(this.activity, PreferenceHelper.KEY_PASSWORD).equalsIgnoreCase(completePin)) {
+                        setLockActive(false);
+                        int triesRemaining = lockAttemptCount % 3;
+                        if (triesRemaining != 0) {
+                            FileUtils2.showToast(triesRemaining == 1 ? "You have 2 tries left !!!" : "You have 1 try left !!!");
+                            return;
+                        } else {
+                            setLockActive(true);
+                            takePicture();
+                            showLockoutDialog();
+                            return;
+                        }
+                    }
+                    navigateOnSuccess();
+                    return;
+                } else if (this.pinFirstPart.equalsIgnoreCase(this.pinSecondPart)) {
+                    FileUtils2.showToast("You can't set '" + completePin + "' as password !!!");
+                    FileUtils2.vibrate2(this.activity);
+                    if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_SOUND_ENABLED)) {
+                        try {
+                            this.mediaPlayer.reset();
+                            this.mediaPlayer = MediaPlayer.create(this, 2131689472);
+                            this.mediaPlayer.start();
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else if (PreferenceHelper.getInt(this.activity, PreferenceHelper.KEY_PASSWORD_STEP) == 1) {
+                    PreferenceHelper.setString(this.activity, PreferenceHelper.KEY_PASSWORD, completePin);
+                    PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_PASSWORD_STEP, 2);
+                    this.pinFirstPart = "00";
+                    this.pinSecondPart = "00";
+                    this.securityMessage.setText(2131755055);
+                } else if (PreferenceHelper.getString(this.activity, PreferenceHelper.KEY_PASSWORD).equalsIgnoreCase(completePin)) {
+                    PreferenceHelper.setBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET, true);
+                    this.securityMessage.setVisibility(8);
+                    this.calendar = Calendar.getInstance();
+                    navigateOnSuccess();
+                    return;
+                } else {
+                    FileUtils2.showToast("Please select recent password with first attempt !!!");
+                }
+            } else {
+                this.timerTicker.cancel();
+                this.timerTicker = null;
+            }
+            setLockActive(false);
+        }
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492900);
+        this.activity = this;
+        this.displayMetrics = getResources().getDisplayMetrics();
+        new AdManager(this.activity);
+        this.mediaPlayer = new MediaPlayer();
+        this.iconDrawables = FileUtils2.getIconDrawables(this.activity);
+        this.calendar = Calendar.getInstance();
+
+        try {
+            this.wakingUp = getIntent().getBooleanExtra("isWakeUp", false);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        try {
+            this.changePassword = getIntent().getBooleanExtra("isChangePwd", false);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        this.cameraConfig = new CameraConfig().getBuilder(this).setCameraFacing(1).setCameraResolution(7895).setImageFormat(849).setImageRotation(270).build();
+        if (!hasAllPermissions()) {
+            requestAppPermissions(PERMISSION_REQUEST_SETUP);
+        } else {
+            startCamera(this.cameraConfig);
+        }
+
+        ((TextView) findViewById(R.id.tvDay)).setText(this.weekdayNames[this.calendar.get(7) - 1]);
+        ((TextView) findViewById(R.id.tvDate)).setText(new SimpleDateFormat("MMMM dd").format(new Date()));
+
+        this.countdownLabel = (TextView) findViewById(R.id.tvLockTimer);
+        this.instructionArrow = findViewById(R.id.hint_arrow);
+        this.instructionArrow.setVisibility(View.GONE);
+        this.securityMessage = findViewById(R.id.tv_instruction);
+        this.securityMessage.setVisibility(View.GONE);
+        this.forgotPasswordLabel = findViewById(R.id.tvForgotPass);
+        this.forgotPasswordLabel.setOnClickListener(this);
+        findViewById(R.id.tvTermPrivacy).setOnClickListener(this);
+        this.confirmButton = findViewById(R.id.btn_confirm);
+        this.confirmButton.setOnClickListener(this);
+
+        this.seconloaderHand = findViewById(R.id.iv_clock_seconds);
+
+        this.minuteHand = findViewById(R.id.iv_clock_minutes);
+        this.hourHand = findViewById(R.id.iv_clock_hours);
+        this.backgroundPlate = findViewById(R.id.iv_clock_base);
+        this.dialDropShadow = findViewById(R.id.iv_clock_drop_shadow);
+        this.animatedVaultHandle = findViewById(R.id.iv_vault_handle_icon);
+        this.dialBorder = findViewById(R.id.iv_clock_border);
+        this.centerPiece = findViewById(R.id.iv_clock_center_piece);
+        this.snackbarAnchor = findViewById(R.id.layout);
+        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, System.currentTimeMillis());
+        long currentTime = System.currentTimeMillis();
+        long targetTime = PreferenceHelper.getLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME);
+        if (currentTime >= targetTime) {
+            setCountdownActive(false);
+        } else {
+            this.lockSeconds = (int) ((targetTime - currentTime) / 1000);
+            setCountdownActive(true);
+        }
+        this.securityHintIcon = (ImageView) findViewById(R.id.iv_fingerprint);
+        this.securityHintIcon.setColorFilter(PermissionChecker.getColor(this.activity, 2131099797), PorterDuff.Mode.SRC_IN);
+        if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
+            this.securityHintIcon.setVisibility(View.VISIBLE);
+            this.cameraCapture = CameraCapture.create(this, this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            this.mediaPlayer.release();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (this.cameraCapture != null) {
+            this.cameraCapture.stopListening();
+        }
+    }
+
+    @Override
+    @SuppressLint({"MissingPermission"})
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        boolean granted = true;
+        if (requestCode == PERMISSION_REQUEST_SETUP) {
+            if (grantResults.length > 0) {
+                boolean readGranted = grantResults[0] == 0;
+                boolean writeGranted = grantResults[1] == 0;
+                if (grantResults[2] != 0) {
+                    granted = false;
+                }
+                if (readGranted && writeGranted && granted) {
+                    Snackbar.make(this.snackbarAnchor, "Permission Granted, Now you can access data and camera.", -1).show();
+                    startCamera(this.cameraConfig);
+                } else if (Build.VERSION.SDK_INT >= 23) {
+                    Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", 0).setAction("GRANT", new SecondPermissionRequestClickListener(this));
+                    snackbarAction.e(getResources().getColor(2131099703));
+                    ((TextView) snackbarAction.getView().findViewById(R.id.snackbar_action)).setTextColor(-1);
+                    snackbarAction.show();
+                }
+            }
+        } else if (requestCode == PERMISSION_REQUEST_MAIN && grantResults.length > 0) {
+            boolean readAccess = grantResults[0] == 0;
+            boolean writeAccess = grantResults[1] == 0;
+            boolean cameraAccess = grantResults[2] == 0;
+            if (!readAccess || !writeAccess || !cameraAccess) {
+                granted = false;
+            }
+            if (granted) {
+                navigateOnSuccess();
+            } else if (Build.VERSION.SDK_INT >= 23) {
+                Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", 0).setAction("GRANT", new PermissionRequestClickListener(this));
+                snackbarAction.e(getResources().getColor(2131099703));
+                ((TextView) snackbarAction.getView().findViewById(R.id.snackbar_action)).setTextColor(-1);
+                snackbarAction.show();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_PASSWORD_STEP, 1);
+        PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, 0);
+        if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET)) {
+            setLockActive(false);
+            setLockActive(true);
+            this.minuteHand.setEnabled(false);
+            this.hourHand.setEnabled(false);
+            if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
+                this.cameraCapture.startListening();
+                return;
+            }
+            return;
+        }
+        setLockActive(false);
+    }
+
+    public void playAlertSound() {
+        if (PreferenceHelper.isEnabled(this.activity, PreferenceHelper.KEY_SOUND_ENABLED)) {
+            try {
+                this.mediaPlayer.reset();
+                this.mediaPlayer = MediaPlayer.create(this, 2131689473);
+                this.mediaPlayer.start();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package com.dratenex.photohide.videohide.photohideapp.locker.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dratenex.photohide.videohide.photohideapp.locker.glide.Glide;
+import com.dratenex.photohide.videohide.photohideapp.locker.engine.DiskCacheStrategy;
+import com.dratenex.photohide.videohide.photohideapp.locker.appcompat.AppCompatActivity;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ProgressTimerTask;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongNameReverseComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongNameSortComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerBackListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerNextListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerPlayPauseListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerStopListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongSeekBarListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.request.RequestOptions;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Timer;
+
+@SuppressLint({"SetTextI18n", "NewApi"})
+public class TimerVaultSongPlayerActivity extends AppCompatActivity {
+
+    public ImageView blurView, albumArtView, playButton;
+    public TextView infoView, titleView, durationView;
+    public SeekBar seekBar;
+    public Activity activity;
+
+    public List<File> songFiles;
+    public int currentIndex;
+    public MediaPlayer mediaPlayer;
+
+    public Timer progressTimer;
+
+    // Each true call adds one more task to the current timer. False cancels the timer and every
+    // task on it.
+    private void setProgressUpdates(boolean set) {
+        if (set) {
+            if (progressTimer == null)
+                progressTimer = new Timer();
+            // Delay 0 and period 1000 ms: the first tick runs at once, then one runs every second.
+            progressTimer.schedule(new ProgressTimerTask(this), 0, 1000);
+        } else if (progressTimer != null) {
+            progressTimer.cancel();
+            // A cancelled Timer cannot schedule again, so it is dropped and the next start creates
+            // a new one.
+            progressTimer = null;
+        }
+    }
+
+    @SuppressLint("NewApi")
+    private void loadAlbumArt() {
+        try {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(songFiles.get(currentIndex).toString());
+            byte[] rawArt = mediaMetadataRetriever.getEmbeddedPicture();
+            Bitmap bitmap;
+            // Songs with no embedded picture fall back to a bundled drawable.
+            if (rawArt != null) {
+                bitmap = BitmapFactory.decodeByteArray(rawArt, 0, rawArt.length);
+            } else {
+                bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131230865);
+            }
+            albumArtView.setImageBitmap(bitmap);
+
+            // Blurred copy of the artwork for the background
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            // Copying into a new ARGB_8888 bitmap matches the U8_4 element the blur uses. A
+            // 300x300 image needs 90,000 ints here.
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmap2.setPixels(pixels, 0, bitmap2.getWidth(), 0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+            Bitmap outputBitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
+            RenderScript rsContext = RenderScript.create(this);
+            Allocation inAlloc = Allocation.createFromBitmap(rsContext, bitmap2);
+            Allocation outAlloc = Allocation.createFromBitmap(rsContext, outputBitmap);
+            ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rsContext, Element.U8_4(rsContext));
+            theIntrinsic.setInput(inAlloc);
+            // 25 is the largest radius ScriptIntrinsicBlur accepts.
+            theIntrinsic.setRadius(25f);
+            theIntrinsic.forEach(outAlloc);
+            outAlloc.copyTo(outputBitmap);
+            rsContext.destroy();
+            blurView.setImageBitmap(outputBitmap);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (!activity.isFinishing())
+                Glide.a(activity).a(2131230832).a(new RequestOptions().a(DiskCacheStrategy.b).e(2131230832)).a(albumArtView);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Progress ticks are cancelled before the player is released. A released MediaPlayer must
+        // not be used again.
+        setProgressUpdates(false);
+        mediaPlayer.stop();
+        mediaPlayer.release();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492904);
+        songFiles = new ArrayList<>();
+        activity = this;
+        mediaPlayer = new MediaPlayer();
+        // FolderPath must name a directory. listFiles() returns null otherwise, and the loop below
+        // then throws.
+        File[] files = new File(getIntent().getStringExtra("FolderPath")).listFiles();
+        // Index is applied after the audio filter and the sort below, so the caller must count
+        // positions in the same filtered, sorted order.
+        currentIndex = getIntent().getIntExtra("Index", 0);
+
+        for (File file : files) {
+            if (FileUtils.getMimeType(file).contains(AppConstants.audioType))
+                songFiles.add(file);
+        }
+        // Any stored sort value other than ascending gives the reverse order.
+        if (PreferenceHelper.getString(activity, PreferenceHelper.sortKey).equals(AppConstants.sortAscending))
+            Collections.sort(songFiles, new SongNameSortComparator(this));
+        else
+            Collections.sort(songFiles, new SongNameReverseComparator(this));
+        blurView = findViewById(2131296338);
+        albumArtView = findViewById(2131296624);
+        playButton = findViewById(2131296565);
+        titleView = findViewById(2131296567);
+        titleView.setSelected(true);
+        infoView = findViewById(2131296636);
+        durationView = findViewById(2131296419);
+        seekBar = findViewById(2131296601);
+        // Needs every view looked up above, because it sets the title, button, duration and seek
+        // bar.
+        playCurrentSong();
+        ((ImageView) findViewById(2131296335)).setOnClickListener(new SongPlayerBackListener(this));
+        ((ImageView) findViewById(2131296568)).setOnClickListener(new SongPlayerNextListener(this));
+        playButton.setOnClickListener(new SongPlayerPlayPauseListener(this));
+        ((ImageView) findViewById(2131296542)).setOnClickListener(new SongPlayerStopListener(this));
+        seekBar.setOnSeekBarChangeListener(new SongSeekBarListener(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // This toggles rather than pauses. If playback was already paused, leaving the screen
+        // starts it again.
+        togglePlayback();
+    }
+
+    // Exceptions are only logged, for example when the player is in a state that rejects pause or
+    // start.
+    public void togglePlayback() {
+        try {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                playButton.setImageResource(2131230886);
+                setProgressUpdates(false);
+            } else {
+                mediaPlayer.start();
+                setProgressUpdates(true);
+                playButton.setImageResource(2131230885);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void playNext() {
+        // Wraps around to the first song after the last one
+        if (songFiles.size() - 1 == currentIndex) {
+            // Set to -1 so the increment lands on 0. With 5 songs, index 4 wraps to 0.
+            currentIndex = -1;
+        }
+        currentIndex++;
+        playCurrentSong();
+    }
+
+    public void playCurrentSong() {
+        // The title uses the name of the file returned by FileUtils2.unhide, not the stored file
+        // name.
+        titleView.setText(FileUtils2.unhide(songFiles.get(currentIndex)).getName());
+        try {
+            // The previous player is stopped and released, and a fresh instance replaces it, since
+            // a released player cannot be reused.
+            mediaPlayer.stop();
+            mediaPlayer.release();
+
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(songFiles.get(currentIndex).toString());
+            // prepare() is synchronous and blocks this thread until the file is ready.
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+
+            playButton.setImageResource(2131230885);
+            durationView.setText(FileUtils2.formatDuration(mediaPlayer.getDuration()));
+            // Max and progress are in milliseconds, the same unit as getDuration().
+            seekBar.setMax(mediaPlayer.getDuration());
+            seekBar.setProgress(0);
+            setProgressUpdates(true);
+        } catch (IOException e) {
+            e.printStackTrace();
+            FileUtils2.showToast("Something went wrong with this song !!!");
+        }
+        loadAlbumArt();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dratenex.photohide.videohide.photohideapp.locker.folder;
+
+import android.view.View;
+
+/**
+ * A long press on a grid row shows the options dialog. Returning false leaves the event
+ * unconsumed.
+ */
+public class OptionsLongClickListener implements View.OnLongClickListener {
+    public final FolderAdapter adapter;
+    public final int position;
+
+    public OptionsLongClickListener(FolderAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        adapter.showOptionsDialog(position);
+        return false;
+    }
+}

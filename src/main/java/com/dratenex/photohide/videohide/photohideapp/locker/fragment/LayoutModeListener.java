@@ -1,0 +1,21 @@
+package com.dratenex.photohide.videohide.photohideapp.locker.fragment;
+
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
+import com.dratenex.photohide.videohide.photohideapp.locker.toggle.OnToggleChangeListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.widget.ToggleSwitch;
+
+public class LayoutModeListener implements OnToggleChangeListener {
+
+    public final SettingsFragment owner;
+
+    public LayoutModeListener(SettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onToggleChanged(ToggleSwitch item, boolean isChecked) {
+        // Stores the switch state under PreferenceHelper.toggleKey; the layout mode key used by
+        // FolderListFragment is not touched.
+        PreferenceHelper.putBoolean(owner.activity, PreferenceHelper.toggleKey, isChecked);
+    }
+}

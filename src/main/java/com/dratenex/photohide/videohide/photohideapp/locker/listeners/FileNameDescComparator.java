@@ -1,0 +1,34 @@
+package com.dratenex.photohide.videohide.photohideapp.locker.listeners;
+
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
+import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultImageOpenActivity;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Mirror of the ascending comparator: the operands are swapped, so the largest, latest or
+ * last-named file comes first.
+ */
+public class FileNameDescComparator implements Comparator<File> {
+
+    public final TimerVaultImageOpenActivity.FolderLoadTask sortHolder;
+
+    public FileNameDescComparator(TimerVaultImageOpenActivity.FolderLoadTask sortHolder){
+        this.sortHolder = sortHolder;
+    }
+
+    @Override
+    public int compare(File o1, File o2) {
+        // The preference is read again on every comparison, just as in the ascending order.
+        if(PreferenceHelper.getString(this.sortHolder.outer.activity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortName)){
+            return o2.getName().compareTo(o1.getName());
+        }else if(PreferenceHelper.getString(this.sortHolder.outer.activity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortSize)){
+            return (int)(o2.length() - o1.length());
+        }
+        // Any preference other than name or size falls back to modification time, with the newest
+        // first.
+        return (int)(o2.lastModified() - o1.lastModified());
+    }
+}

@@ -1,0 +1,23 @@
+package com.dratenex.photohide.videohide.photohideapp.locker.listeners;
+
+import android.view.View;
+
+import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultPasswordInputActivity;
+
+/**
+ * Same permission request as PermissionRequestClickListener, but with code 1202, so the result
+ * callback can handle it separately.
+ */
+public class SecondPermissionRequestClickListener implements View.OnClickListener {
+
+    public final TimerVaultPasswordInputActivity passwordActivity;
+
+    public SecondPermissionRequestClickListener(TimerVaultPasswordInputActivity activity){
+        this.passwordActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.passwordActivity.requestPermissions(this.passwordActivity.requiredPermissions, 1202);
+    }
+}

@@ -1,0 +1,38 @@
+package com.dratenex.photohide.videohide.photohideapp.locker.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultMainActivity;
+import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultSecurityQuestionActivity;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
+
+public class SecurityAnswerSaveListener implements View.OnClickListener {
+    public final TimerVaultSecurityQuestionActivity activity;
+
+    public SecurityAnswerSaveListener(TimerVaultSecurityQuestionActivity timerVaultSecurityQuestionActivity) {
+        this.activity = timerVaultSecurityQuestionActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // An empty answer only shows a toast and returns, so nothing is stored and the screen
+        // stays open. An answer made only of spaces still passes this check.
+        if (this.activity.answerInput.getText().toString().isEmpty()) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(2131755078), 0).show();
+            return;
+        }
+        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.answerInput.getWindowToken(), 0);
+        PreferenceHelper.putString(this.activity.activity, PreferenceHelper.answerKey, this.activity.answerInput.getText().toString());
+        PreferenceHelper.putString(this.activity.activity, PreferenceHelper.questionKey, this.activity.selectedQuestion);
+        // The flag marking the question as set is written after both strings, so it is set only
+        // once the answer and question have been stored.
+        PreferenceHelper.putBoolean(this.activity.activity, PreferenceHelper.questionSetKey, true);
+        this.activity.startActivity(new Intent(this.activity.activity, TimerVaultMainActivity.class));
+        this.activity.finish();
+        AdManager.showInterstitialRandomly(1);
+    }
+}
