@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdSize;
 import com.dratenex.photohide.videohide.photohideapp.locker.R;
-import com.dratenex.photohide.videohide.photohideapp.locker.adapter.ItemAdapter;
+import com.dratenex.photohide.videohide.photohideapp.locker.folder.ItemAdapter;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileLister;
 import com.dratenex.photohide.videohide.photohideapp.locker.base.BaseActivity;
@@ -47,10 +47,10 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
      */
     public static final int REQUEST_MANAGE_STORAGE = 1000;
 
-    public ArrayList<FileLister.FolderItem> arrayList;
+    public ArrayList<FileLister.FolderItem> directoryEntries;
     public ItemAdapter adapter;
     public ImageView ivPrev;
-    public LinearLayout container;
+    public LinearLayout pathLayout;
     public GridView lv;
     public ArrayList<TextView> tvPaths;
 
@@ -58,7 +58,7 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
      * Stays empty until refreshDirectory sets it to the external storage root.
      */
     public String currentPath = "";
-    public FileLister fileTree = null;
+    public FileLister directoryScanner = null;
 
 
     public View.OnClickListener onPrecious = new ParentDirClickListener(this);
@@ -148,14 +148,14 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
 
     public void initViews() {
         tvPaths = new ArrayList<>();
-        container = (LinearLayout) findViewById(R.id.container);
+        pathLayout = (LinearLayout) findViewById(R.id.container);
         // The root crumb is tagged with the storage root path but shows just the separator, e.g.
         // "/".
         tvRoot = createPathView(Environment.getExternalStorageDirectory().getPath(), separator);
         // Disabled views do not fire click listeners, so the root crumb cannot be clicked.
         tvRoot.setEnabled(false);
         tvPaths.add(tvRoot);
-        container.addView(tvRoot);
+        pathLayout.addView(tvRoot);
         lv = (GridView) findViewById(R.id.grid);
         ivPrev = (ImageView) findViewById(R.id.iv_precious);
         // Starts disabled because the listing opens at the storage root.
@@ -181,15 +181,15 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
 
         // Only the last child can be removed. Removing it shrinks the child count below the next
         // index and ends the loop, so at most one view goes per call.
-        for (int i = 0; i < container.getChildCount(); i++) {
-            View view = container.getChildAt(i);
+        for (int i = 0; i < pathLayout.getChildCount(); i++) {
+            View view = pathLayout.getChildAt(i);
             if (!(view instanceof ImageView) && (view instanceof TextView)) {
                 TextView textView = (TextView) view;
 
                 // Every TextView in the container is expected to have a tag; a view without one
                 // would make toString throw.
-                if (i == container.getChildCount() - 1 && !textView.getTag().toString().equals(currentPath)) {
-                    container.removeViewAt(i);
+                if (i == pathLayout.getChildCount() - 1 && !textView.getTag().toString().equals(currentPath)) {
+                    pathLayout.removeViewAt(i);
                 }
             }
         }
@@ -202,9 +202,9 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
 
         // A new FileLister and adapter are built on every refresh rather than updating the old
         // list.
-        fileTree = new FileLister(this);
-        arrayList = fileTree.listItems();
-        adapter = new ItemAdapter(this, arrayList);
+        directoryScanner = new FileLister(this);
+        directoryEntries = directoryScanner.listRootDirectories();
+        adapter = new ItemAdapter(this, directoryEntries);
         lv.setAdapter(adapter);
     }
 }

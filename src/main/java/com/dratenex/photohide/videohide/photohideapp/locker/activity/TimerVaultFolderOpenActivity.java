@@ -34,14 +34,14 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdSize;
 import com.dratenex.photohide.videohide.photohideapp.locker.R;
-import com.dratenex.photohide.videohide.photohideapp.locker.widget.DividerItemDecoration;
-import com.dratenex.photohide.videohide.photohideapp.locker.glide.Glide;
-import com.dratenex.photohide.videohide.photohideapp.locker.glide.RequestBuilder;
-import com.dratenex.photohide.videohide.photohideapp.locker.glide.Priority;
-import com.dratenex.photohide.videohide.photohideapp.locker.engine.DiskCacheStrategy;
-import com.dratenex.photohide.videohide.photohideapp.locker.annotation.NonNull;
-import com.dratenex.photohide.videohide.photohideapp.locker.annotation.Nullable;
-import com.dratenex.photohide.videohide.photohideapp.locker.f.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DateSortComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderCancelListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderDeleteConfirmListener;
@@ -68,7 +68,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.model.FileItem;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.StorageUtils;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
 
 import java.io.File;
@@ -76,7 +76,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class TimerVaultFolderOpenActivity extends o implements View.OnClickListener, TimerVaultImageOpenActivity.OnReloadListener {
+public class TimerVaultFolderOpenActivity extends AppCompatActivity implements View.OnClickListener, TimerVaultImageOpenActivity.RefreshListener {
     public FloatingActionButton audioButton;
     public ImageView backIcon;
     public FloatingActionButton cameraButton;
@@ -96,14 +96,14 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
     public ImageView selectAllIcon;
     public ImageView menuIcon;
     public String mimeType;
-    public FileAdapter adapter;
+    public FolderAdapter adapter;
     public boolean selectionMode = false;
     public boolean allSelected = false;
     public Activity activity;
     public File cameraFile;
 
     /**
-     * Notified once a reload started from onReloaded has finished.
+     * Notified once a reload started from onImageDeleted has finished.
      */
     public interface LoadCallback {
         void onComplete();
@@ -127,8 +127,8 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
      * Backs the folder view with the activity's items list. It keeps no copy, so changes to items
      * show after the next notify.
      */
-    public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public FileAdapter() {
+    public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public FolderAdapter() {
         }
 
         @Override
@@ -159,10 +159,10 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
             final FileItem item = TimerVaultFolderOpenActivity.this.items.get(position);
             if (TimerVaultFolderOpenActivity.this.mimeType.equalsIgnoreCase(AppConstants.imageType)) {
                 GridItemHolder grid = (GridItemHolder) holder;
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).e(R.drawable.ic_file_image_vault_dark)).b(R.drawable.ic_file_image_vault_dark)).diskCacheStrategy(DiskCacheStrategy.b)).priority(Priority.HIGH)).into(grid.thumbnail);
-                // The shown name is taken from StorageUtils.unhide of the stored file, not from
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).placeholder(R.drawable.ic_file_image_vault_dark)).error(R.drawable.ic_file_image_vault_dark)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).into(grid.thumbnail);
+                // The shown name is taken from FileUtils2.unhide of the stored file, not from
                 // the stored file name itself.
-                grid.nameView.setText(StorageUtils.unhide(item.getFile()).getName());
+                grid.nameView.setText(FileUtils2.unhide(item.getFile()).getName());
                 grid.thumbnail.setOnClickListener(new FolderItemClickListener(this, position, item));
                 grid.thumbnail.setOnLongClickListener(new FolderItemLongClickListener(this, position));
                 grid.selectionLayout.setOnClickListener(new FolderItemTapListener(this, position));
@@ -191,7 +191,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
             // Branch order matters because contains is used: video is tested first, then audio,
             // then application. Anything else gets the generic image icon.
             if (mime.contains(AppConstants.videoType)) {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).e(R.drawable.ic_file_image_vault_dark)).b(R.drawable.ic_file_image_vault_dark)).diskCacheStrategy(DiskCacheStrategy.b)).priority(Priority.HIGH)).into(list.thumbnail);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).placeholder(R.drawable.ic_file_image_vault_dark)).error(R.drawable.ic_file_image_vault_dark)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).into(list.thumbnail);
             } else if (mime.contains(AppConstants.audioType)) {
                 MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
                 metaRetriver.setDataSource(TimerVaultFolderOpenActivity.this.items.get(position).getFile().toString());
@@ -209,8 +209,8 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
             } else {
                 list.thumbnail.setImageDrawable(TimerVaultFolderOpenActivity.this.getResources().getDrawable(R.drawable.ic_file_image_vault_dark));
             }
-            list.nameView.setText(StorageUtils.unhide(item.getFile()).getName());
-            list.detailView.setText(StorageUtils.formatFileSize(item.getFile()));
+            list.nameView.setText(FileUtils2.unhide(item.getFile()).getName());
+            list.detailView.setText(FileUtils2.formatFileSize(item.getFile()));
             // List rows have separate handlers for the thumbnail and the row, for both tap and
             // long press. The check overlay has its own handler too.
             list.thumbnail.setOnClickListener(new FolderItemSelectListener(this, position, item));
@@ -226,9 +226,9 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
         }
 
         @SuppressLint({"SetTextI18n"})
-        public void toggleSelection(int position) {
+        public void selectItem(int position) {
             TimerVaultFolderOpenActivity.this.items.get(position).setSelected(!TimerVaultFolderOpenActivity.this.items.get(position).isSelected());
-            c(position);
+            notifyItemChanged(position);
             int selectedItems = 0;
             // The count is taken after the flip above, so it already includes this item. For
             // example, the third item selected out of ten shows "3/10 selected".
@@ -272,7 +272,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
             // While in selection mode, a tap toggles the item instead of opening it. No
             // interstitial is shown on this path.
             if (TimerVaultFolderOpenActivity.this.selectionMode) {
-                toggleSelection(position);
+                selectItem(position);
                 return;
             }
             String type = FileUtils.getMimeType(item.getFile());
@@ -362,7 +362,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
     }
 
     @Override
-    public void onReloaded() {
+    public void onImageDeleted() {
         // Called by TimerVaultImageOpenActivity after this activity registers itself in onCreate.
         // Unlike the first load, this reload passes true, so it reports completion through
         // loadCallback.
@@ -382,17 +382,17 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                     // cameraFile was set in onClick just before the camera was launched. The
                     // captured image is moved into this folder under the same file name.
                     File dest = new File(this.folder, this.cameraFile.getName());
-                    if (StorageUtils.moveFile(this.activity, this.cameraFile, dest)) {
+                    if (FileUtils2.moveFile(this.activity, this.cameraFile, dest)) {
                         FileItem item = new FileItem();
                         item.setSelected(false);
                         item.setFile(dest);
                         // The new photo is appended at the end without re-sorting. It stays out of
                         // the chosen sort order until the next load.
                         this.items.add(item);
-                        this.adapter.d(this.items.size() - 1);
+                        this.adapter.notifyItemInserted(this.items.size() - 1);
                         return;
                     }
-                    StorageUtils.showToast("Your file is corrupted, It is not found in storage !!!");
+                    FileUtils2.showToast("Your file is corrupted, It is not found in storage !!!");
                     return;
                 case 1202:
                 case 1203:
@@ -411,7 +411,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                             uris = new ArrayList<>();
                             uris.add(data.getData());
                         } else {
-                            StorageUtils.showToast("Please select again !!!");
+                            FileUtils2.showToast("Please select again !!!");
                             return;
                         }
                         // A new import handler is created before each task so that the task
@@ -421,7 +421,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                         task.execute(new Void[0]);
                         return;
                     }
-                    StorageUtils.showToast("Please select again !!!");
+                    FileUtils2.showToast("Please select again !!!");
                     return;
                 case REQUEST_CHOOSE_FOLDER /* 1206 */:
                     if (data != null) {
@@ -432,7 +432,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                         unhideTask.execute(new Void[0]);
                         return;
                     }
-                    StorageUtils.showToast("You have cancelled folder selection");
+                    FileUtils2.showToast("You have cancelled folder selection");
                     return;
                 default:
                     return;
@@ -493,19 +493,19 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                     TimerVaultFolderOpenActivity.this.mimeType = AppConstants.applicationType;
                 }
                 TimerVaultFolderOpenActivity timerVaultFolderOpenActivity = TimerVaultFolderOpenActivity.this;
-                timerVaultFolderOpenActivity.adapter = timerVaultFolderOpenActivity.new FileAdapter();
+                timerVaultFolderOpenActivity.adapter = timerVaultFolderOpenActivity.new FolderAdapter();
                 TimerVaultFolderOpenActivity.this.recyclerView.setAdapter(TimerVaultFolderOpenActivity.this.adapter);
                 LinearLayoutManager layoutManager;
                 // Image folders use a three-column grid. Every other type uses a single-column
                 // list, matching the holder chosen in onCreateViewHolder.
                 if (TimerVaultFolderOpenActivity.this.mimeType.equalsIgnoreCase(AppConstants.imageType)) {
                     layoutManager = new GridLayoutManager(TimerVaultFolderOpenActivity.this.activity, 3);
-                    DividerItemDecoration itemDecoration = new DividerItemDecoration(TimerVaultFolderOpenActivity.this.activity, layoutManager.R());
+                    DividerItemDecoration itemDecoration = new DividerItemDecoration(TimerVaultFolderOpenActivity.this.activity, layoutManager.getOrientation());
                     itemDecoration.setDrawable(TimerVaultFolderOpenActivity.this.getResources().getDrawable(R.drawable.ic_divider_dark));
-                    TimerVaultFolderOpenActivity.this.recyclerView.a(itemDecoration);
+                    TimerVaultFolderOpenActivity.this.recyclerView.addItemDecoration(itemDecoration);
                 } else {
                     layoutManager = new LinearLayoutManager(TimerVaultFolderOpenActivity.this.activity);
-                    TimerVaultFolderOpenActivity.this.recyclerView.a(new DividerItemDecoration(TimerVaultFolderOpenActivity.this.activity, layoutManager.R()));
+                    TimerVaultFolderOpenActivity.this.recyclerView.addItemDecoration(new DividerItemDecoration(TimerVaultFolderOpenActivity.this.activity, layoutManager.getOrientation()));
                 }
                 TimerVaultFolderOpenActivity.this.recyclerView.setLayoutManager(layoutManager);
                 TimerVaultFolderOpenActivity.this.recyclerView.setVisibility(View.VISIBLE);
@@ -518,31 +518,31 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                 // below, so the menu falls through to the branch that offers all five add buttons.
                 TimerVaultFolderOpenActivity.this.mimeType = "";
             }
-            TimerVaultFolderOpenActivity.this.actionMenu.f();
+            TimerVaultFolderOpenActivity.this.actionMenu.removeAllMenuButtons();
             if (TimerVaultFolderOpenActivity.this.mimeType.equalsIgnoreCase(AppConstants.imageType)) {
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.cameraButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.cameraButton);
                 TimerVaultFolderOpenActivity.this.cameraButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.imageButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.imageButton);
                 TimerVaultFolderOpenActivity.this.imageButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
             } else if (TimerVaultFolderOpenActivity.this.mimeType.equalsIgnoreCase(AppConstants.videoType)) {
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.videoButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.videoButton);
                 TimerVaultFolderOpenActivity.this.videoButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
             } else if (TimerVaultFolderOpenActivity.this.mimeType.equalsIgnoreCase(AppConstants.audioType)) {
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.audioButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.audioButton);
                 TimerVaultFolderOpenActivity.this.audioButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
             } else if (TimerVaultFolderOpenActivity.this.mimeType.equalsIgnoreCase(AppConstants.applicationType)) {
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.fileButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.fileButton);
                 TimerVaultFolderOpenActivity.this.fileButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
             } else {
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.cameraButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.cameraButton);
                 TimerVaultFolderOpenActivity.this.cameraButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.imageButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.imageButton);
                 TimerVaultFolderOpenActivity.this.imageButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.videoButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.videoButton);
                 TimerVaultFolderOpenActivity.this.videoButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.audioButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.audioButton);
                 TimerVaultFolderOpenActivity.this.audioButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
-                TimerVaultFolderOpenActivity.this.actionMenu.a(TimerVaultFolderOpenActivity.this.fileButton);
+                TimerVaultFolderOpenActivity.this.actionMenu.addMenuButton(TimerVaultFolderOpenActivity.this.fileButton);
                 TimerVaultFolderOpenActivity.this.fileButton.setOnClickListener(TimerVaultFolderOpenActivity.this);
             }
             // This must run after updateSelection(false) above, which leaves "0/N selected" in the
@@ -587,7 +587,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
         switch (v.getId()) {
             case R.id.addFiles_audio_fab /* 2131296473 */:
                 AdManager.showInterstitialRandomly(1);
-                this.actionMenu.a(true);
+                this.actionMenu.close(true);
                 Intent musicIntent = new Intent("android.intent.action.PICK");
                 musicIntent.setType("audio/*");
                 musicIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
@@ -595,7 +595,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                 return;
             case R.id.addFiles_file_fab /* 2131296474 */:
                 AdManager.showInterstitialRandomly(1);
-                this.actionMenu.a(true);
+                this.actionMenu.close(true);
                 Intent addIntent = new Intent("android.intent.action.GET_CONTENT");
                 addIntent.setType("*/*");
                 addIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
@@ -603,7 +603,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                 return;
             case R.id.addFiles_image_fab /* 2131296475 */:
                 AdManager.showInterstitialRandomly(1);
-                this.actionMenu.a(true);
+                this.actionMenu.close(true);
                 Intent imageIntent = new Intent("android.intent.action.PICK");
                 imageIntent.setType("image/*");
                 imageIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
@@ -611,7 +611,7 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                 return;
             case R.id.addFiles_video_fab /* 2131296476 */:
                 AdManager.showInterstitialRandomly(1);
-                this.actionMenu.a(true);
+                this.actionMenu.close(true);
                 Intent videoIntent = new Intent("android.intent.action.PICK");
                 videoIntent.setType("video/*");
                 videoIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
@@ -644,10 +644,10 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
                 return;
             case R.id.fab_folderCamera /* 2131296350 */:
                 AdManager.showInterstitialRandomly(1);
-                this.actionMenu.a(true);
+                this.actionMenu.close(true);
                 // Kept in a field because onActivityResult needs it to find the captured image
                 // after the camera returns.
-                this.cameraFile = StorageUtils.createCaptureFile(this.activity);
+                this.cameraFile = FileUtils2.createCaptureFile(this.activity);
                 // The authority is the package name followed by the file_provider_name string. The
                 // share action builds its URIs the same way.
                 Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + this.activity.getResources().getString(R.string.file_provider_name), this.cameraFile);
@@ -732,8 +732,8 @@ public class TimerVaultFolderOpenActivity extends o implements View.OnClickListe
         AdManager.loadBanner((RelativeLayout) findViewById(R.id.banner_containerImageOpen), AdSize.BANNER);
         LinearLayout tool = (LinearLayout) findViewById(R.id.toolLayout);
         tool.setBackgroundColor(getResources().getColor(R.color.darktheme));
-        // Registers this activity so the image viewer can trigger onReloaded when it returns.
-        TimerVaultImageOpenActivity.setReloadListener(this);
+        // Registers this activity so the image viewer can trigger onImageDeleted when it returns.
+        TimerVaultImageOpenActivity.setRefreshListener(this);
         this.items = new ArrayList<>();
         // FolderPath must be present in the launching intent. new File throws on a null path.
         this.folder = new File(getIntent().getStringExtra("FolderPath"));

@@ -26,11 +26,11 @@ import com.dratenex.photohide.videohide.photohideapp.locker.R;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
-import com.dratenex.photohide.videohide.photohideapp.locker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraConfig;
 import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraHelper;
-import com.dratenex.photohide.videohide.photohideapp.locker.compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.CameraCapture;
 import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AnimationStartTask;
@@ -42,7 +42,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DigitsUpda
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DismissDialogListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.PermissionRequestClickListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SecondPermissionRequestClickListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -66,10 +66,10 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     public TextView countdownLabel;
     public Timer countdownTimer;
 
-    public ImageView backgroundPlate;
-    public ImageView centerPiece;
-    public ImageView dialBorder;
-    public ImageView dialDropShadow;
+    public ImageView dialBackground;
+    public ImageView dialCenter;
+    public ImageView dialRim;
+    public ImageView dialShadow;
     public TextView forgotPasswordLabel;
     public ImageView hourHand;
     public List<Drawable> iconDrawables;
@@ -175,11 +175,11 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     }
 
     private void requestAppPermissions(int requestCode) {
-        PermissionRequester.requestPermissions(this, this.requiredPermissions, requestCode);
+        ActivityCompat.requestPermissions(this, this.requiredPermissions, requestCode);
     }
 
     private boolean hasAllPermissions() {
-        return PermissionChecker.checkPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && PermissionChecker.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && PermissionChecker.checkPermission(this.activity, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0;
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -255,14 +255,14 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     public void onFailedAttempt(int attempt, String message) {
         this.failedAttempts++;
         if (this.failedAttempts >= 3) {
-            this.securityHintIcon.setColorFilter(PermissionChecker.getColor(this.activity, 2131099704), PorterDuff.Mode.SRC_IN);
+            this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, 2131099704), PorterDuff.Mode.SRC_IN);
             this.cameraCapture.stopListening();
         }
     }
 
     @Override
     public void onFingerprintSuccess(FingerprintManager.CryptoObject result) {
-        this.securityHintIcon.setColorFilter(PermissionChecker.getColor(this.activity, 2131099699), PorterDuff.Mode.SRC_IN);
+        this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, 2131099699), PorterDuff.Mode.SRC_IN);
         navigateOnSuccess();
     }
 
@@ -486,11 +486,11 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
 
         this.minuteHand = findViewById(R.id.iv_clock_minutes);
         this.hourHand = findViewById(R.id.iv_clock_hours);
-        this.backgroundPlate = findViewById(R.id.iv_clock_base);
-        this.dialDropShadow = findViewById(R.id.iv_clock_drop_shadow);
+        this.dialBackground = findViewById(R.id.iv_clock_base);
+        this.dialShadow = findViewById(R.id.iv_clock_drop_shadow);
         this.animatedVaultHandle = findViewById(R.id.iv_vault_handle_icon);
-        this.dialBorder = findViewById(R.id.iv_clock_border);
-        this.centerPiece = findViewById(R.id.iv_clock_center_piece);
+        this.dialRim = findViewById(R.id.iv_clock_border);
+        this.dialCenter = findViewById(R.id.iv_clock_center_piece);
         this.snackbarAnchor = findViewById(R.id.layout);
         PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, System.currentTimeMillis());
         long currentTime = System.currentTimeMillis();
@@ -502,7 +502,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             setCountdownActive(true);
         }
         this.securityHintIcon = (ImageView) findViewById(R.id.iv_fingerprint);
-        this.securityHintIcon.setColorFilter(PermissionChecker.getColor(this.activity, 2131099797), PorterDuff.Mode.SRC_IN);
+        this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, 2131099797), PorterDuff.Mode.SRC_IN);
         if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
             this.securityHintIcon.setVisibility(View.VISIBLE);
             this.cameraCapture = CameraCapture.create(this, this);
@@ -543,7 +543,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                     startCamera(this.cameraConfig);
                 } else if (Build.VERSION.SDK_INT >= 23) {
                     Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", 0).setAction("GRANT", new SecondPermissionRequestClickListener(this));
-                    snackbarAction.e(getResources().getColor(2131099703));
+                    snackbarAction.setBackgroundTint(getResources().getColor(2131099703));
                     ((TextView) snackbarAction.getView().findViewById(R.id.snackbar_action)).setTextColor(-1);
                     snackbarAction.show();
                 }
@@ -559,7 +559,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                 navigateOnSuccess();
             } else if (Build.VERSION.SDK_INT >= 23) {
                 Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", 0).setAction("GRANT", new PermissionRequestClickListener(this));
-                snackbarAction.e(getResources().getColor(2131099703));
+                snackbarAction.setBackgroundTint(getResources().getColor(2131099703));
                 ((TextView) snackbarAction.getView().findViewById(R.id.snackbar_action)).setTextColor(-1);
                 snackbarAction.show();
             }

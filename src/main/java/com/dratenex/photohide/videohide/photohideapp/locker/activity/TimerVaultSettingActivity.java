@@ -6,11 +6,11 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.dratenex.photohide.videohide.photohideapp.locker.annotation.Nullable;
-import com.dratenex.photohide.videohide.photohideapp.locker.appcompat.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.fragment.SettingsFragment;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FingerprintSettingListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.support.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Settings screen. Leaving it by back or by the toolbar item below always starts the main activity
@@ -37,16 +37,16 @@ public class TimerVaultSettingActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(2131296679);
         toolbar.setTitle("Settings");
         TimerVaultMainActivity.applyBoldTitle(toolbar, this);
-        a(toolbar);
-        s().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        s().f(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.settingsFragment = new SettingsFragment(this, new FingerprintSettingListener(this));
         // Put the settings fragment into the content container
-        FragmentTransaction transaction = j().a();
-        transaction.b(2131296384, this.settingsFragment);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131296384, this.settingsFragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.dratenex.photohide.videohide.photohideapp.locker.glide.Glide;
-import com.dratenex.photohide.videohide.photohideapp.locker.engine.DiskCacheStrategy;
-import com.dratenex.photohide.videohide.photohideapp.locker.appcompat.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.appcompat.app.AppCompatActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ProgressTimerTask;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongNameReverseComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongNameSortComparator;
@@ -26,7 +26,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayer
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerPlayPauseListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerStopListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongSeekBarListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
@@ -106,7 +106,7 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             if (!activity.isFinishing())
-                Glide.a(activity).a(2131230832).a(new RequestOptions().a(DiskCacheStrategy.b).e(2131230832)).a(albumArtView);
+                Glide.with(activity).load(2131230832).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131230832)).into(albumArtView);
         }
     }
 

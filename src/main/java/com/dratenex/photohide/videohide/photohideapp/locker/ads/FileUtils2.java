@@ -18,8 +18,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.R;
-import com.dratenex.photohide.videohide.photohideapp.locker.files.FileNameUtils;
-import com.dratenex.photohide.videohide.photohideapp.locker.files.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.model.FileItem;
 import com.dratenex.photohide.videohide.photohideapp.locker.util.App;
 
@@ -51,7 +50,7 @@ public class FileUtils2 {
             .concat(String.valueOf(System.currentTimeMillis() / 1000) + ".jpg"));
         if (file.getParentFile().exists()) {
             try {
-                FileUtils.prepareDirectory(file.getParentFile());
+                org.apache.commons.io.FileUtils.forceMkdir(file.getParentFile());
                 file.getParentFile().mkdirs();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -66,8 +65,8 @@ public class FileUtils2 {
         // On the first try the extension keeps its case, but numbered names lowercase it: "a.JPG"
         // becomes ".a.JPG", then ".a(1).jpg", ".a(2).jpg". Each candidate is built from baseName,
         // not from the previous candidate.
-        String extension = FileNameUtils.getExtension(file.toString());
-        String baseName = FileNameUtils.getBaseName(file.toString());
+        String extension = FilenameUtils.getExtension(file.toString());
+        String baseName = FilenameUtils.getBaseName(file.toString());
         if (!baseName.startsWith(".")) {
             baseName = "." + baseName;
         }

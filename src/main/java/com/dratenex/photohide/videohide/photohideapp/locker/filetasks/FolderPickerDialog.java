@@ -55,9 +55,9 @@ public class FolderPickerDialog {
                     // Only the first Uri decides the type, so uris must be non-empty here. An
                     // unresolved Uri falls back to applicationType.
                     File selected = FileUtils.getFileFromUri(activity, uris.get(0));
-                    // The type is the first path segment. For example, a relative path "a/b/c"
-                    // yields "a".
-                    current = selected != null ? FileUtils.getRelativePath(selected).split("/")[0] : AppConstants.applicationType;
+                    // The type is the MIME type's first segment. For example, "image/jpeg"
+                    // yields "image".
+                    current = selected != null ? FileUtils.getMimeType(selected).split("/")[0] : AppConstants.applicationType;
                 }
 
                 // In this branch an empty folder is offered whatever the type.
@@ -68,7 +68,7 @@ public class FolderPickerDialog {
                 try {
                     // Only a folder's first entry is compared. Any exception leaves that folder
                     // out.
-                    if (current.equalsIgnoreCase(FileUtils.getRelativePath(currentContents[0]).split("/")[0]))
+                    if (current.equalsIgnoreCase(FileUtils.getMimeType(currentContents[0]).split("/")[0]))
                         list.add(f.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -85,7 +85,7 @@ public class FolderPickerDialog {
                     // An empty folder other than clickFile throws on currentContents[0], and the
                     // catch skips it. A non-empty folder must match dir and must not be
                     // clickFile's folder.
-                    if (dir.equalsIgnoreCase(FileUtils.getRelativePath(currentContents[0]).split("/")[0])
+                    if (dir.equalsIgnoreCase(FileUtils.getMimeType(currentContents[0]).split("/")[0])
                             && !clickFile.getName().equalsIgnoreCase(f.getName()))
                         list.add(f.getName());
                 } catch (Exception e) {

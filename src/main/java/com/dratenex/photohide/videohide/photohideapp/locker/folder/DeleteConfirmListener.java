@@ -2,7 +2,7 @@ package com.dratenex.photohide.videohide.photohideapp.locker.folder;
 
 import android.content.DialogInterface;
 
-import com.dratenex.photohide.videohide.photohideapp.locker.util.FileUtils;
+import org.apache.commons.io.FileUtils;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         int position = owner.position;
         try {
-            FileUtils.delete(owner.adapter.folders.get(position).getFolder());
+            FileUtils.forceDelete(owner.adapter.folders.get(position).getFolder());
             // This is reached only when the delete did not throw, so a failed delete leaves the
             // list unchanged.
             owner.adapter.folders.remove(position);

@@ -25,8 +25,8 @@ import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdHelper;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
-import com.dratenex.photohide.videohide.photohideapp.locker.bb.s;
-import com.dratenex.photohide.videohide.photohideapp.locker.d.H;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.annotation.NonNull;
 import com.dratenex.photohide.videohide.photohideapp.locker.model.FolderInfo;
 
 import java.io.File;
@@ -92,9 +92,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return PreferenceHelper.getInt(activity, PreferenceHelper.VIEW_TYPE_KEY);
     }
 
-    @H
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@H ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
 
         // Grid rows return before the counter, so only list rows can receive the ad.
@@ -122,7 +122,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@H RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // For an empty folder this stays empty and previewImage stays null. The size checks below
         // then choose the placeholder.
         String mimeType = "";
@@ -184,13 +184,13 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                     // This request runs for every type, after any icon set above, and always uses
                     // the first file.
-                    com.dratenex.photohide.videohide.photohideapp.locker.Ua.d.a(activity)
-                            .a(children.get(0))
-                            .e(R.drawable.ic_placeholder_large)
-                            .b(R.drawable.ic_placeholder_large)
-                            .a(s.b)
-                            .a(com.dratenex.photohide.videohide.photohideapp.locker.Ua.j.HIGH)
-                            .a(gridHolder.thumbnail);
+                    com.bumptech.glide.Glide.with(activity)
+                            .load(children.get(0))
+                            .placeholder(R.drawable.ic_placeholder_large)
+                            .error(R.drawable.ic_placeholder_large)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .priority(com.bumptech.glide.Priority.HIGH)
+                            .into(gridHolder.thumbnail);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -224,13 +224,13 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     listHolder.thumbnail.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_placeholder_large));
                 }
-                com.dratenex.photohide.videohide.photohideapp.locker.Ua.d.a(activity)
-                        .a(children.get(0))
-                        .e(R.drawable.ic_placeholder_large)
-                        .b(R.drawable.ic_placeholder_large)
-                        .a(s.b)
-                        .a(com.dratenex.photohide.videohide.photohideapp.locker.Ua.j.HIGH)
-                        .a(listHolder.thumbnail);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(children.get(0))
+                        .placeholder(R.drawable.ic_placeholder_large)
+                        .error(R.drawable.ic_placeholder_large)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(com.bumptech.glide.Priority.HIGH)
+                        .into(listHolder.thumbnail);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
@@ -281,7 +281,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ImageView thumbnail;
         public TextView nameText;
 
-        public GridViewHolder(@H View itemView) {
+        public GridViewHolder(@NonNull View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.LL_Folder);
             thumbnail = itemView.findViewById(R.id.thumbnail);
@@ -297,7 +297,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ImageView thumbnail;
         public TextView nameText, countText;
 
-        public ListViewHolder(@H View itemView) {
+        public ListViewHolder(@NonNull View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.LL_Folder);
             thumbnail = itemView.findViewById(R.id.thumbnail);

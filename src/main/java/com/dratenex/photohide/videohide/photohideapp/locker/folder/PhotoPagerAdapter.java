@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.R;
-import com.dratenex.photohide.videohide.photohideapp.locker.bb.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dratenex.photohide.videohide.photohideapp.locker.cutomview.TouchImageView;
-import com.dratenex.photohide.videohide.photohideapp.locker.d.H;
-import com.dratenex.photohide.videohide.photohideapp.locker.listener.ItemClickListener;
+import androidx.annotation.NonNull;
+import com.dratenex.photohide.videohide.photohideapp.locker.callback.ItemClickListener;
 
 import java.io.File;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Pager adapter that shows one zoomable image per file. The listener may be null.
  */
-public class PhotoPagerAdapter extends com.dratenex.photohide.videohide.photohideapp.locker.Ta.a {
+public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
     public List<File> files;
@@ -30,7 +30,7 @@ public class PhotoPagerAdapter extends com.dratenex.photohide.videohide.photohid
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         try {
             // A null or empty file list counts as zero pages, and any exception also gives zero.
             return (files == null || files.size() <= 0) ? 0 : files.size();
@@ -40,35 +40,35 @@ public class PhotoPagerAdapter extends com.dratenex.photohide.videohide.photohid
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return "";
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page object handed out below is the inflated layout itself, so a view matches its
         // object only by identity.
         return view == object;
     }
 
-    @H
+    @NonNull
     @Override
-    public Object a(@H ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout is inflated without attaching, then added to the container once below, so it
         // is never added twice.
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.row_image_pager, container, false);
 
         TouchImageView imageView = layout.findViewById(R.id.photoIV);
-        com.dratenex.photohide.videohide.photohideapp.locker.Ua.d.f(context)
-                .b()
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
                 .load(files.get(position).getPath())
-                .a(new com.dratenex.photohide.videohide.photohideapp.locker.sb.h()
-                        .b(500, 500)
-                        .a(s.a_4)
-                        .b(false)
-                        .e(R.drawable.ic_placeholder_large))
-                .a(imageView);
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .override(500, 500)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .placeholder(R.drawable.ic_placeholder_large))
+                .into(imageView);
 
         // Carries this page's index so a single tap reports which file was shown.
         imageView.setOnDoubleTapListener(new PhotoTapListener(this, position));
@@ -79,13 +79,13 @@ public class PhotoPagerAdapter extends com.dratenex.photohide.videohide.photohid
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the layout added on creation, so removing it undoes that step.
         container.removeView((View) object);
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // no page keeps its position, so every page is rebuilt when the data changes
         return -2;
     }

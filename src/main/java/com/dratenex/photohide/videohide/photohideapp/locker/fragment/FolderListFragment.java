@@ -31,17 +31,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.dratenex.photohide.videohide.photohideapp.locker.R;
-import com.dratenex.photohide.videohide.photohideapp.locker.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultFolderOpenActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultMainActivity;
-import com.dratenex.photohide.videohide.photohideapp.locker.adapter.FolderAdapter;
+import com.dratenex.photohide.videohide.photohideapp.locker.folder.FolderAdapter;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
-import com.dratenex.photohide.videohide.photohideapp.locker.content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import com.dratenex.photohide.videohide.photohideapp.locker.filetasks.FolderPickerDialog;
-import com.dratenex.photohide.videohide.photohideapp.locker.base.Fragment;
+import androidx.fragment.app.Fragment;
 import com.dratenex.photohide.videohide.photohideapp.locker.model.FolderInfo;
 
 import java.io.File;
@@ -97,7 +97,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
 
     @Override
     public boolean getUserVisibleHint() {
-        addMenu.a(true);
+        addMenu.close(true);
         return super.getUserVisibleHint();
     }
 
@@ -196,19 +196,19 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
             // Grid mode adds a divider decoration and shows the list icon. Any other mode shows
             // the grid icon.
             if (PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey) == 1) {
-                DividerItemDecoration itemDecore = new DividerItemDecoration(activity, gridLayoutManager.R());
+                DividerItemDecoration itemDecore = new DividerItemDecoration(activity, gridLayoutManager.getOrientation());
                 itemDecore.setDrawable(getResources().getDrawable(R.drawable.list_divider));
-                folderRecycler.a(itemDecore);
+                folderRecycler.addItemDecoration(itemDecore);
                 imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_list));
                 // TimerVaultMainActivity.menuItem is static and may not exist yet, so its icon is
                 // tinted white only when present.
                 if (TimerVaultMainActivity.menuItem != null) {
-                    Drawable drawable = DrawableLoader.getDrawable(getActivity(), R.drawable.ic_list);
+                    Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_list);
                     drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
                     TimerVaultMainActivity.menuItem.setIcon(drawable);
                 }
             } else if (TimerVaultMainActivity.menuItem != null) {
-                Drawable drawable = DrawableLoader.getDrawable(getActivity(), R.drawable.ic_grid);
+                Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_grid);
                 drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
                 TimerVaultMainActivity.menuItem.setIcon(drawable);
             }
@@ -301,11 +301,11 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
         Intent picker;
         switch (v.getId()) {
             case R.id.fabAddTextNote:
-                addMenu.a(true);
+                addMenu.close(true);
                 showCreateFolderDialog(null);
                 break;
             case R.id.fabCamera:
-                addMenu.a(true);
+                addMenu.close(true);
                 // The file is created first so its content URI can go into EXTRA_OUTPUT. The
                 // authority is the package name plus R.string.authority and must match the
                 // FileProvider declaration.
@@ -317,7 +317,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
                 startActivityForResult(picker, REQUEST_CAPTURE_IMAGE);
                 break;
             case R.id.fabImage:
-                addMenu.a(true);
+                addMenu.close(true);
                 picker = new Intent(Intent.ACTION_PICK);
                 picker.setType("image/*");
                 // Allowing several items is why results may come back as ClipData rather than
@@ -328,7 +328,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
                 startActivityForResult(picker, REQUEST_PICK_IMAGE);
                 break;
             case R.id.fabVideo:
-                addMenu.a(true);
+                addMenu.close(true);
                 picker = new Intent(Intent.ACTION_PICK);
                 picker.setType("video/*");
                 picker.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -337,7 +337,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
                 startActivityForResult(picker, REQUEST_PICK_VIDEO);
                 break;
             case R.id.fabAudio:
-                addMenu.a(true);
+                addMenu.close(true);
                 picker = new Intent(Intent.ACTION_PICK);
                 picker.setType("audio/*");
                 picker.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -346,7 +346,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
                 startActivityForResult(picker, REQUEST_PICK_AUDIO);
                 break;
             case R.id.fabFile:
-                addMenu.a(true);
+                addMenu.close(true);
                 picker = new Intent(Intent.ACTION_GET_CONTENT);
                 picker.setType("*/*");
                 picker.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);

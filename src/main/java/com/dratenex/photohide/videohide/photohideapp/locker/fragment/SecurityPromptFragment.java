@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.R;
-import com.dratenex.photohide.videohide.photohideapp.locker.base.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows the security prompt layout. Its next button opens the security question screen through

@@ -1,8 +1,9 @@
 package com.dratenex.photohide.videohide.photohideapp.locker.lifecycle;
 
-import com.dratenex.photohide.videohide.photohideapp.locker.annotation.NonNull;
-import com.dratenex.photohide.videohide.photohideapp.locker.target.LifecycleTarget;
-import com.dratenex.photohide.videohide.photohideapp.locker.util.CollectionUtils;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,13 +18,13 @@ public final class ListenerRegistry implements LifecycleListener {
      * Backed by a WeakHashMap, so a target nothing else references can drop out without
      * removeListener. Membership follows the targets' equals and hashCode.
      */
-    public final Set<LifecycleTarget<?>> listeners =
-            Collections.newSetFromMap(new WeakHashMap<LifecycleTarget<?>, Boolean>());
+    public final Set<Target<?>> listeners =
+            Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
     /**
      * Adds a target; it is only weakly referenced.
      */
-    public void addListener(@NonNull LifecycleTarget<?> listener) {
+    public void addListener(@NonNull Target<?> listener) {
         listeners.add(listener);
     }
     /**
@@ -38,7 +39,7 @@ public final class ListenerRegistry implements LifecycleListener {
      *
      * @param listener The listener to remove.
      */
-    public void removeListener(@NonNull LifecycleTarget<?> listener) {
+    public void removeListener(@NonNull Target<?> listener) {
         listeners.remove(listener);
     }
 
@@ -46,29 +47,29 @@ public final class ListenerRegistry implements LifecycleListener {
      * Returns a copy of the current listeners.
      */
     @NonNull
-    public List<LifecycleTarget<?>> getListeners() {
-        return CollectionUtils.getSnapshot(listeners);
+    public List<Target<?>> getListeners() {
+        return Util.getSnapshot(listeners);
     }
 
     @Override
     public void onDestroy() {
         // Loops over a snapshot rather than the live set, which a callback may change by adding or
         // removing listeners.
-        for (LifecycleTarget<?> target : CollectionUtils.getSnapshot(listeners)) {
+        for (Target<?> target : Util.getSnapshot(listeners)) {
             target.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (LifecycleTarget<?> target : CollectionUtils.getSnapshot(listeners)) {
+        for (Target<?> target : Util.getSnapshot(listeners)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (LifecycleTarget<?> target : CollectionUtils.getSnapshot(listeners)) {
+        for (Target<?> target : Util.getSnapshot(listeners)) {
             target.onStop();
         }
     }

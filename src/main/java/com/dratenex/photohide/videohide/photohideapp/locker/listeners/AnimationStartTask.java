@@ -22,6 +22,6 @@ public class AnimationStartTask extends TimerTask {
     @Override
     public void run() {
         // setAnimation only attaches the animation to the view. It does not call start on it.
-        passwordActivity.hintArrow.setAnimation(animation);
+        passwordActivity.instructionArrow.setAnimation(animation);
     }
 }

@@ -42,8 +42,8 @@ public class BreadcrumbClickListener implements View.OnClickListener{
         }
         // The root breadcrumb's label is the separator alone. Tapping it disables moving up.
         if(snapPath.getText().toString().equals(directoryActivity.separator)){
-            directoryActivity.rootPathView.setEnabled(false);
-            directoryActivity.upButton.setEnabled(false);
+            directoryActivity.tvRoot.setEnabled(false);
+            directoryActivity.ivPrev.setEnabled(false);
         }
     }
 }

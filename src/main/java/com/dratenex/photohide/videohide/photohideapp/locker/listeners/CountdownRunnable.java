@@ -22,8 +22,8 @@ public class CountdownRunnable implements Runnable {
         // The current time is saved on every tick, so the stored lock time always holds the last
         // tick.
         PreferenceHelper.setLong(countdownTask.passwordActivity.activity, PreferenceHelper.LOCK_TIME_KEY, System.currentTimeMillis());
-        countdownTask.passwordActivity.countdownText.setVisibility(View.VISIBLE);
-        countdownTask.passwordActivity.countdownText.setText(countdownTask.passwordActivity.lockSeconds + "");
+        countdownTask.passwordActivity.countdownLabel.setVisibility(View.VISIBLE);
+        countdownTask.passwordActivity.countdownLabel.setText(countdownTask.passwordActivity.lockSeconds + "");
         // The confirm button is disabled again on every tick while counting down.
         countdownTask.passwordActivity.confirmButton.setEnabled(false);
         // At zero or below the countdown is switched off. This runnable never re-enables the

@@ -21,9 +21,9 @@ public class DialRotateTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only touches on the dial rim are consumed. Other views get false, so their own handling
+        // Only touches on the minute hand are consumed. Other views get false, so their own handling
         // still runs.
-        if(v.getId() == R.id.dial_rim) {
+        if(v.getId() == R.id.iv_clock_minutes) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_MOVE:
                     float pX = event.getRawX();

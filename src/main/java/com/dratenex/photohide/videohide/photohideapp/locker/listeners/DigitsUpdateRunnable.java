@@ -33,6 +33,6 @@ public class DigitsUpdateRunnable implements Runnable {
         alphaAnimation.setRepeatMode(Animation.REVERSE);
         alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setDuration(400);
-        passwordActivity.animatedHandle.startAnimation(alphaAnimation);
+        passwordActivity.animatedVaultHandle.startAnimation(alphaAnimation);
     }
 }

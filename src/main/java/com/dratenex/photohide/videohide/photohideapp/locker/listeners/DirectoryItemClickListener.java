@@ -26,14 +26,14 @@ public class DirectoryItemClickListener implements AdapterView.OnItemClickListen
             // The path is extended first, so the breadcrumb is created with the new full path.
             directoryActivity.currentPath = directoryActivity.currentPath + directoryActivity.separator + item.getName();
             TextView pathView = directoryActivity.createPathView(directoryActivity.currentPath, item.getName() + directoryActivity.separator);
-            directoryActivity.pathViews.add(pathView);
+            directoryActivity.tvPaths.add(pathView);
             directoryActivity.pathLayout.addView(pathView);
-            directoryActivity.rootPathView.setEnabled(true);
+            directoryActivity.tvRoot.setEnabled(true);
             directoryActivity.directoryEntries.clear();
             directoryActivity.directoryEntries.addAll(directoryActivity.directoryScanner.listDirectories(directoryActivity.currentPath));
             directoryActivity.adapter.notifyDataSetChanged();
             // Leaving the root re-enables the up button and the second breadcrumb view.
-            directoryActivity.upButton.setEnabled(true);
+            directoryActivity.ivPrev.setEnabled(true);
             directoryActivity.pathLayout.getChildAt(1).setEnabled(true);
         }
     }

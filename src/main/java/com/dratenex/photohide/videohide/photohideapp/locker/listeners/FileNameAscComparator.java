@@ -13,9 +13,9 @@ import java.util.Comparator;
  */
 public class FileNameAscComparator implements Comparator<File> {
 
-    public final TimerVaultImageOpenActivity.FolderLoadTask sortHolder;
+    public final TimerVaultImageOpenActivity.LoadImagesTask sortHolder;
 
-    public FileNameAscComparator(TimerVaultImageOpenActivity.FolderLoadTask sortHolder){
+    public FileNameAscComparator(TimerVaultImageOpenActivity.LoadImagesTask sortHolder){
         this.sortHolder = sortHolder;
     }
 
@@ -24,13 +24,13 @@ public class FileNameAscComparator implements Comparator<File> {
 
         // The preference is read again on every comparison, so a sort uses whatever value is
         // stored at that moment.
-        if(PreferenceHelper.getString(this.sortHolder.outer.activity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortName)){
+        if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortName)){
             return o1.getName().compareTo(o2.getName());
-        }else if(PreferenceHelper.getString(this.sortHolder.outer.activity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortSize)){
-            return (int)(o1.length() - o2.length());
+        }else if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortSize)){
+            return Long.compare(o1.length(), o2.length());
         }
         // Any preference other than name or size falls back to modification time, with the oldest
         // first.
-        return (int)(o1.lastModified() - o2.lastModified());
+        return Long.compare(o1.lastModified(), o2.lastModified());
     }
 }

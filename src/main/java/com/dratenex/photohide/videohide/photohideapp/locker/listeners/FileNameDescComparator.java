@@ -13,22 +13,22 @@ import java.util.Comparator;
  */
 public class FileNameDescComparator implements Comparator<File> {
 
-    public final TimerVaultImageOpenActivity.FolderLoadTask sortHolder;
+    public final TimerVaultImageOpenActivity.LoadImagesTask sortHolder;
 
-    public FileNameDescComparator(TimerVaultImageOpenActivity.FolderLoadTask sortHolder){
+    public FileNameDescComparator(TimerVaultImageOpenActivity.LoadImagesTask sortHolder){
         this.sortHolder = sortHolder;
     }
 
     @Override
     public int compare(File o1, File o2) {
         // The preference is read again on every comparison, just as in the ascending order.
-        if(PreferenceHelper.getString(this.sortHolder.outer.activity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortName)){
+        if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortName)){
             return o2.getName().compareTo(o1.getName());
-        }else if(PreferenceHelper.getString(this.sortHolder.outer.activity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortSize)){
-            return (int)(o2.length() - o1.length());
+        }else if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortSize)){
+            return Long.compare(o2.length(), o1.length());
         }
         // Any preference other than name or size falls back to modification time, with the newest
         // first.
-        return (int)(o2.lastModified() - o1.lastModified());
+        return Long.compare(o2.lastModified(), o1.lastModified());
     }
 }

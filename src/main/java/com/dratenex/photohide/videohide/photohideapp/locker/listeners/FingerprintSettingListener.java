@@ -19,19 +19,19 @@ public class FingerprintSettingListener implements FingerprintCallback {
     }
 
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback
-    public void cameraDisabledException() {
+    public void onCameraDisabled() {
     }
 
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback
-    public void onFingerprintCaptureStarted() {
+    public void onCaptureStarted() {
     }
 
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback
-    public void onFingerprintCaptureStopped() {
+    public void onCaptureStopped() {
     }
 
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback
-    public void authFailed(int i, String str) {
+    public void onFailedAttempt(int i, String str) {
         // Any failure turns the fingerprint option off, whatever its code or message.
         PreferenceHelper.putBoolean(this.activity, PreferenceHelper.fingerprintKey, false);
         // The refresh comes after the write so the settings view reads the new value.
@@ -40,7 +40,7 @@ public class FingerprintSettingListener implements FingerprintCallback {
     }
 
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback
-    public void authSuccess(FingerprintManager.CryptoObject cryptoObject) {
+    public void onFingerprintSuccess(FingerprintManager.CryptoObject cryptoObject) {
         // Only a successful scan turns the option on. The crypto object is not used.
         PreferenceHelper.putBoolean(this.activity, PreferenceHelper.fingerprintKey, true);
         this.activity.settingsFragment.refresh();

@@ -18,8 +18,8 @@ public class FolderDeleteConfirmListener implements DialogInterface.OnClickListe
         // activity's actionHandler field.
         this.activity.initActionHandler();
         TimerVaultFolderOpenActivity timerVaultFolderOpenActivity = this.activity;
-        // Deletes whatever selectedItems holds when the user confirms. Which dialog button was
+        // Deletes the selected entries of items when the user confirms. Which dialog button was
         // pressed is not checked.
-        new DeleteFilesTask(timerVaultFolderOpenActivity.activity, timerVaultFolderOpenActivity.actionHandler, timerVaultFolderOpenActivity.selectedItems).execute(new Void[0]);
+        new DeleteFilesTask(timerVaultFolderOpenActivity.activity, timerVaultFolderOpenActivity.actionHandler, timerVaultFolderOpenActivity.items).execute(new Void[0]);
     }
 }

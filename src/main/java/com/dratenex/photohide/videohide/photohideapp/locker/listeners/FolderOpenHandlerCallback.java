@@ -18,7 +18,7 @@ public class FolderOpenHandlerCallback implements Handler.Callback{
 
     @Override
     public boolean handleMessage(Message msg) {
-        folderActivity.new FolderLoadTask(true).execute();
+        folderActivity.new LoadFilesTask(true).execute();
         // Returning false lets the Handler still run its own handleMessage.
         return false;
     }

@@ -27,18 +27,18 @@ public class FolderSortApplyListener implements View.OnClickListener {
     public void onClick(View view) {
         int checkedRadioButtonId = this.orderGroup.getCheckedRadioButtonId();
         int checkedRadioButtonId2 = this.typeGroup.getCheckedRadioButtonId();
-        // Any order button other than radio_order1 is saved as descending, including none checked
+        // Any order button other than asc_order_radio is saved as descending, including none checked
         // (id -1).
-        if (checkedRadioButtonId == R.id.radio_order1) {
+        if (checkedRadioButtonId == R.id.asc_order_radio) {
             PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortOrderKey, AppConstants.sortAscending);
         } else {
             PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortOrderKey, AppConstants.sortDescending);
         }
-        // radio_type1 maps to name and radio_type2 maps to size. Every other id, including -1 for
+        // sort_name_radio maps to name and sort_size_radio maps to size. Every other id, including -1 for
         // no selection, maps to last-modified.
-        if (checkedRadioButtonId2 == R.id.radio_type1) {
+        if (checkedRadioButtonId2 == R.id.sort_name_radio) {
             PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortTypeKey, AppConstants.sortName);
-        } else if (checkedRadioButtonId2 == R.id.radio_type2) {
+        } else if (checkedRadioButtonId2 == R.id.sort_size_radio) {
             PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortTypeKey, AppConstants.sortSize);
         } else {
             PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortTypeKey, AppConstants.sortModified);

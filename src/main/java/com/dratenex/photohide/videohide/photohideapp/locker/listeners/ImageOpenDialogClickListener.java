@@ -21,9 +21,9 @@ public class ImageOpenDialogClickListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialogInterface, int i) {
         // The slide handler is set up before the task is built, because the task is given that
         // handler.
-        imageOpenActivity.setupSlideHandler();
+        imageOpenActivity.initHandler();
         // Only the file at currentIndex is wrapped in a list, so one click deletes one file.
-        new DeleteFilesTask(this.imageOpenActivity.activity, this.imageOpenActivity.slideHandler,
+        new DeleteFilesTask(this.imageOpenActivity.hostActivity, this.imageOpenActivity.handler,
                 FileUtils2.toFileList(this.imageOpenActivity.imageFiles.get(this.imageOpenActivity.currentIndex))).execute();
     }
 }

@@ -27,8 +27,8 @@ public class ParentDirClickListener implements View.OnClickListener{
         // Reaching the external storage root disables the up button and root breadcrumb, so
         // navigation stops there.
         if(directoryActivity.currentPath.equals(Environment.getExternalStorageDirectory().getPath())){
-            directoryActivity.upButton.setEnabled(false);
-            directoryActivity.rootPathView.setEnabled(false);
+            directoryActivity.ivPrev.setEnabled(false);
+            directoryActivity.tvRoot.setEnabled(false);
             directoryActivity.pathLayout.getChildAt(1).setEnabled(false);
         }
         directoryActivity.removeStalePathView();

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdSize;
-import com.dratenex.photohide.videohide.photohideapp.locker.appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.folder.PhotoPagerAdapter;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AscendingDateComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FileNameAscComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DeleteCancelListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DeleteConfirmListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DescendingDateComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ImageOpenDialogClickListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FileNameDescComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.HandlerCallback;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.PagerPageChangeListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.callback.ItemClickListener;
@@ -38,7 +38,7 @@ import java.util.List;
  * Pages through the images in one folder and asks for confirmation before a delete. Deletions are
  * reported through the static listener.
  */
-public class TimerVaultUnauthorizedImageOpenActivity extends AppCompatActivity implements View.OnClickListener, ItemClickListener {
+public class TimerVaultImageOpenActivity extends AppCompatActivity implements View.OnClickListener, ItemClickListener {
 
     /**
      * This is static and must be set with setRefreshListener before a reload after deletion,
@@ -54,7 +54,7 @@ public class TimerVaultUnauthorizedImageOpenActivity extends AppCompatActivity i
     public Handler handler;
 
     // Post-decrement of the current index, returns the old value
-    public static int decrementIndex(TimerVaultUnauthorizedImageOpenActivity imageOpenActivity) {
+    public static int decrementIndex(TimerVaultImageOpenActivity imageOpenActivity) {
         // With the index at 3, this returns 3 and leaves the field at 2.
         int i = imageOpenActivity.currentIndex;
         imageOpenActivity.currentIndex = i - 1;
@@ -62,7 +62,7 @@ public class TimerVaultUnauthorizedImageOpenActivity extends AppCompatActivity i
     }
 
     public static void setRefreshListener(RefreshListener refreshListener) {
-        TimerVaultUnauthorizedImageOpenActivity.refreshListener = refreshListener;
+        TimerVaultImageOpenActivity.refreshListener = refreshListener;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TimerVaultUnauthorizedImageOpenActivity extends AppCompatActivity i
                 AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
                 builder.setTitle("Warning !");
                 builder.setMessage(hostActivity.getResources().getString(2131755064));
-                builder.setPositiveButton("Yes", new DeleteConfirmListener(this));
+                builder.setPositiveButton("Yes", new ImageOpenDialogClickListener(this));
                 builder.setNegativeButton("No", new DeleteCancelListener(this));
                 builder.show();
             }
@@ -125,6 +125,7 @@ public class TimerVaultUnauthorizedImageOpenActivity extends AppCompatActivity i
     @SuppressLint("StaticFieldLeak")
     public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 
+        public TimerVaultImageOpenActivity outer = TimerVaultImageOpenActivity.this;
         public boolean deleteAfterLoad;
 
         public LoadImagesTask(boolean delete) {
@@ -151,9 +152,9 @@ public class TimerVaultUnauthorizedImageOpenActivity extends AppCompatActivity i
             }
 
             if(PreferenceHelper.getString(hostActivity,PreferenceHelper.sortKey).equals(AppConstants.sortAscending)) {
-                Collections.sort(imageFiles, new AscendingDateComparator(this));
+                Collections.sort(imageFiles, new FileNameAscComparator(this));
             } else {
-                Collections.sort(imageFiles, new DescendingDateComparator(this));
+                Collections.sort(imageFiles, new FileNameDescComparator(this));
             }
 
             return null;
@@ -163,7 +164,7 @@ public class TimerVaultUnauthorizedImageOpenActivity extends AppCompatActivity i
         public void onPostExecute(Void l) {
             super.onPostExecute(l);
 
-            imagePager.setAdapter(new PhotoPagerAdapter(hostActivity, imageFiles, TimerVaultUnauthorizedImageOpenActivity.this));
+            imagePager.setAdapter(new PhotoPagerAdapter(hostActivity, imageFiles, TimerVaultImageOpenActivity.this));
 
             // For an empty folder the adapter is still set, but no page is selected and no name is
             // shown.
@@ -177,7 +178,7 @@ public class TimerVaultUnauthorizedImageOpenActivity extends AppCompatActivity i
             if (deleteAfterLoad) {
                 // Deleting the first image takes the index to -1, and the check below clamps it
                 // back to 0.
-                decrementIndex(TimerVaultUnauthorizedImageOpenActivity.this);
+                decrementIndex(TimerVaultImageOpenActivity.this);
                 if (currentIndex < 0) {
                     currentIndex = 0;
                 }

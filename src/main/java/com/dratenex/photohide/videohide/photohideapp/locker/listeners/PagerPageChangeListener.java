@@ -1,0 +1,31 @@
+package com.dratenex.photohide.videohide.photohideapp.locker.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultImageOpenActivity;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+
+/**
+ * Keeps the image viewer's current index and date label on the selected page.
+ */
+public class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final TimerVaultImageOpenActivity activity;
+
+    public PagerPageChangeListener(TimerVaultImageOpenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        activity.currentIndex = i;
+        activity.fileNameView.setText(FileUtils2.formatDate(activity.imageFiles.get(i)));
+    }
+}
