@@ -34,9 +34,9 @@ public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        // Page 0 gets a faded left and a plain right indicator. Every other page gets the reverse,
+        // Page 0 gets a plain left and a faded right indicator. Every other page gets the reverse,
         // so only two states exist, whatever the page count.
-        if (i == 0) {
+        if (i != 0) {
             leftIndicator.setBackground(introActivity.getResources().getDrawable(R.drawable.indicator_faded));
             rightIndicator.setBackground(introActivity.getResources().getDrawable(R.drawable.indicator));
         } else {
