@@ -41,7 +41,7 @@ public class AppLaunchTest {
         collectTexts(activity.getWindow().getDecorView(), texts);
         System.out.println("Launcher entry: " + entry.activityInfo.name);
         System.out.println("First screen (" + activity.getClass().getSimpleName() + ") shows: " + texts);
-        assertTrue(texts.contains("Forgot password?") || !texts.isEmpty());
+        assertTrue(activity.findViewById(R.id.btn_confirm).isShown());
     }
 
     private static void collectTexts(View view, List<String> texts) {
