@@ -389,6 +389,11 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                         // The new photo is appended at the end without re-sorting. It stays out of
                         // the chosen sort order until the next load.
                         this.items.add(item);
+                        // An empty folder shows no list to append to, so it is loaded afresh.
+                        if (this.emptyView.getVisibility() == View.VISIBLE) {
+                            new LoadFilesTask(true).execute(new Void[0]);
+                            return;
+                        }
                         this.adapter.notifyItemInserted(this.items.size() - 1);
                         return;
                     }
@@ -475,9 +480,9 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
             // The adapter is created only when the folder has files. For an empty folder, adapter
             // keeps whatever value it had before, which is null if nothing has ever loaded.
             if (TimerVaultFolderOpenActivity.this.files.length > 0) {
-                // Only SORT_ORDER_KEY is read here. The ascending value sorts by name and any
-                // other value sorts by date. SORT_TYPE_KEY, which the sort dialog shows, is not
-                // consulted.
+                // Only SORT_ORDER_KEY is read here. The ascending value sorts with
+                // NameSortComparator and any other value with DateSortComparator; both order by
+                // the SORT_TYPE_KEY type the sort dialog shows.
                 if (PreferenceHelper.getPreference(TimerVaultFolderOpenActivity.this.activity, PreferenceHelper.SORT_ORDER_KEY).equals(AppConstants.sortAscending)) {
                     Collections.sort(TimerVaultFolderOpenActivity.this.items, new NameSortComparator(this));
                 } else {
@@ -632,7 +637,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 // The copy handler must exist before the dialog is shown, because the dialog
                 // receives copyHandler as it is at this moment.
                 initCopyHandler(imageUris);
-                FolderPickerDialog.show(this.activity, imageUris, this.copyHandler, this.folder, AppConstants.imageType, false, false);
+                FolderPickerDialog.show(this.activity, imageUris, this.copyHandler, this.folder, this.mimeType, false, false);
                 return;
             case R.id.deleteFolderLayout /* 2131296395 */:
                 alert = new AlertDialog.Builder(this.activity);

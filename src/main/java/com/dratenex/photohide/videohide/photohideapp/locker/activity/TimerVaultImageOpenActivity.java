@@ -166,6 +166,16 @@ public class TimerVaultImageOpenActivity extends AppCompatActivity implements Vi
 
             imagePager.setAdapter(new PhotoPagerAdapter(hostActivity, imageFiles, TimerVaultImageOpenActivity.this));
 
+            // After a deletion, step back before the page is shown, so the shown page and
+            // currentIndex stay the same image
+            if (deleteAfterLoad) {
+                // Deleting the first image takes the index to -1, and the check below clamps it
+                // back to 0.
+                decrementIndex(TimerVaultImageOpenActivity.this);
+                if (currentIndex < 0) {
+                    currentIndex = 0;
+                }
+            }
             // For an empty folder the adapter is still set, but no page is selected and no name is
             // shown.
             if (imageFiles.size() > 0) {
@@ -174,14 +184,8 @@ public class TimerVaultImageOpenActivity extends AppCompatActivity implements Vi
                 imagePager.setCurrentItem(currentIndex);
                 fileNameView.setText(FileUtils2.formatDate(imageFiles.get(currentIndex)));
             }
-            // After a deletion, step back and let the caller refresh
+            // After a deletion, let the caller refresh
             if (deleteAfterLoad) {
-                // Deleting the first image takes the index to -1, and the check below clamps it
-                // back to 0.
-                decrementIndex(TimerVaultImageOpenActivity.this);
-                if (currentIndex < 0) {
-                    currentIndex = 0;
-                }
                 refreshListener.onImageDeleted();
                 // Deleting the last remaining image closes the viewer.
                 if (imageFiles.size() == 0) {
