@@ -5,12 +5,11 @@ import android.content.Context;
 /** What the hidden camera takes: which camera, the picture size, format and rotation. */
 public class CameraConfig {
     public static final int RESOLUTION_MEDIUM = 7895;
-    public static final int FORMAT_JPEG = 849;
 
     public Context context;
     public int facing;
     public int resolution;
-    public int imageFormat = FORMAT_JPEG;
+    public int imageFormat;
     public int imageRotation;
 
     public Builder getBuilder(Context context) {
