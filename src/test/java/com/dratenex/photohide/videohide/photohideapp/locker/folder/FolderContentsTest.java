@@ -443,6 +443,7 @@ public class FolderContentsTest {
         player.findViewById(R.id.ivPrevious).performClick();
         assertEquals("s2.mp3", player.titleView.getText().toString());
 
+        player.playButton.performClick(); // paused, so the position does not run on after the seek
         player.seekBar.setProgress(30_000);
         shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
         idle();
