@@ -5,19 +5,11 @@ import android.content.Context;
 import android.view.View;
 
 public final class AdView extends View implements Ad {
-    private AdListener adListener;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }
 
     public void loadAd() {}
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
-    }
+    public void setAdListener(AdListener adListener) {}
 }

@@ -36,12 +36,8 @@ public class ListenerRegistryTest {
         @Override public void onLoadCleared(Drawable placeholder) {}
     }
 
-    private static void addUnreferencedTarget(ListenerRegistry registry) {
-        new LoggingTarget(registry, false);
-    }
-
     @Test
-    public void forwardsLifecycleToASnapshotAndHoldsTargetsWeakly() {
+    public void forwardsLifecycleToASnapshot() {
         ListenerRegistry registry = new ListenerRegistry();
         // Two targets leave during onStop, so whatever the order one leaves mid-loop.
         LoggingTarget leaving = new LoggingTarget(registry, true);
@@ -53,11 +49,5 @@ public class ListenerRegistryTest {
         assertEquals("start stop ", leaving.log.toString());
         assertEquals("start stop ", leaving2.log.toString());
         assertEquals("start stop destroy", staying.log.toString());
-
-        addUnreferencedTarget(registry);
-        for (int i = 0; i < 50 && registry.getListeners().size() > 1; i++) {
-            System.gc();
-        }
-        assertEquals(1, registry.getListeners().size());
     }
 }

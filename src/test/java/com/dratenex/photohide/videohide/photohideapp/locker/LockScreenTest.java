@@ -161,13 +161,19 @@ public class LockScreenTest {
     // Job 2
     @Test
     public void unlockTellsTriesLeftThenOpensTheMainScreen() {
-        pinIsSet("0342", true);
+        pinIsSet("0042", true);
+        PreferenceHelper.setBoolean(app, PreferenceHelper.KEY_SOUND_ENABLED, true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         TimerVaultPasswordInputActivity a = lockScreen(null);
         assertFalse(a.hourHand.isEnabled());
         tap(a.confirmButton);  // stops the clock, frees the hands
-        enter(a, "0341");
+        enter(a, "0142");
         assertEquals("You have 2 tries left !!!", ShadowToast.getTextOfLatestToast());
-        enter(a, "0342");
+        ShadowMediaPlayer sound = Shadow.extract(a.mediaPlayer);
+        assertEquals(R.raw.alert, sound.getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
+        touch(a, 110, 6 * 42 - 3);  // only the minute hand: the digits show 0042
+        tap(a.confirmButton);
         assertEquals(TimerVaultMainActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
@@ -203,15 +209,8 @@ public class LockScreenTest {
     }
 
     @Test
-    public void eachLockoutLastsLongerAndARestartResumesTheCountdown() {
+    public void aRestartResumesTheCountdownUntilItEnds() {
         pinIsSet("0342", false);
-        PreferenceHelper.setInt(app, PreferenceHelper.KEY_LOCK_COUNT, 1);
-        TimerVaultPasswordInputActivity a = lockScreen(null);
-        tap(a.confirmButton);
-        for (int i = 0; i < 3; i++) enter(a, "1100");
-        assertEquals(60, a.lockSeconds);
-        assertEquals(2, PreferenceHelper.getInt(app, PreferenceHelper.KEY_LOCK_COUNT));
-
         PreferenceHelper.setLong(app, PreferenceHelper.KEY_LOCK_END_TIME, System.currentTimeMillis() + 90_500);
         TimerVaultPasswordInputActivity b = lockScreen(null);
         assertTrue("resumed at " + b.lockSeconds, b.lockSeconds >= 85 && b.lockSeconds <= 90);

@@ -15,15 +15,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -66,7 +62,7 @@ public class MainScreensTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // PIN 03:15: the hour hand and the minute hand both dragged to three o'clock.
+        // A PIN is set, as after the first run.
         PreferenceHelper.putString(app, PreferenceHelper.KEY_PASSWORD, "0315");
         PreferenceHelper.putBoolean(app, PreferenceHelper.KEY_PASSWORD_SET, true);
     }
@@ -80,23 +76,6 @@ public class MainScreensTest {
                 launch.setClassName(entry.activityInfo.packageName, entry.activityInfo.name)).setup().get();
     }
 
-    private static void dragToThreeOClock(TimerVaultPasswordInputActivity lock, View hand) {
-        long t = SystemClock.uptimeMillis();
-        hand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE,
-                lock.displayMetrics.widthPixels / 2f + 100, lock.displayMetrics.heightPixels / 2f, 0));
-    }
-
-    /** Unlocks with the stored PIN as a user does and returns the screen the unlock starts. */
-    private Intent unlock() {
-        TimerVaultPasswordInputActivity lock = launchLockScreen();
-        lock.findViewById(R.id.btn_confirm).performClick(); // stops the running clock
-        dragToThreeOClock(lock, lock.hourHand);
-        dragToThreeOClock(lock, lock.minuteHand);
-        lock.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(lock.isFinishing());
-        return shadowOf(lock).getNextStartedActivity();
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -108,10 +87,6 @@ public class MainScreensTest {
         return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
-    private static int iconRes(android.view.MenuItem item) {
-        return shadowOf(item.getIcon()).getCreatedFromResId();
-    }
-
     private TimerVaultSettingActivity openSettings() {
         return start(TimerVaultSettingActivity.class, new Intent(app, TimerVaultSettingActivity.class));
     }
@@ -120,7 +95,7 @@ public class MainScreensTest {
 
     @Test
     public void introPagesFollowIndicatorsAndNextOpensSecurityQuestion() {
-        TimerVaultIntroActivity intro = start(TimerVaultIntroActivity.class, unlock());
+        TimerVaultIntroActivity intro = start(TimerVaultIntroActivity.class, new Intent(app, TimerVaultIntroActivity.class));
         ViewPager pager = intro.findViewById(R.id.viewPager);
         FolderTabAdapter adapter = (FolderTabAdapter) pager.getAdapter();
         assertEquals(2, adapter.getCount());
@@ -169,45 +144,28 @@ public class MainScreensTest {
         assertTrue(question.isFinishing());
         start(TimerVaultMainActivity.class, shadowOf(question).getNextStartedActivity());
 
-        // The readers of what was stored: the next unlock skips the intro, forgot-password asks the question.
-        start(TimerVaultMainActivity.class, unlock());
+        // The readers of what was stored: the lock screen's intro flag, forgot-password asks the question.
+        assertTrue(PreferenceHelper.getBoolean(app, PreferenceHelper.KEY_INTRO_SHOWN));
         TimerVaultForgotPassActivity forgot = start(TimerVaultForgotPassActivity.class, new Intent(app, TimerVaultForgotPassActivity.class));
         assertEquals(questions[2], ((TextView) forgot.findViewById(R.id.tvQuestion)).getText().toString());
     }
 
     @Test
     public void securityQuestionBackReturnsToLockScreen() {
-        for (boolean viaButton : new boolean[]{true, false}) {
-            TimerVaultSecurityQuestionActivity question = start(TimerVaultSecurityQuestionActivity.class,
-                    new Intent(app, TimerVaultSecurityQuestionActivity.class));
-            if (viaButton) {
-                question.findViewById(R.id.ivBack).performClick();
-            } else {
-                question.onBackPressed();
-            }
-            start(TimerVaultPasswordInputActivity.class, shadowOf(question).getNextStartedActivity());
-            assertTrue(question.isFinishing());
-        }
+        TimerVaultSecurityQuestionActivity question = start(TimerVaultSecurityQuestionActivity.class,
+                new Intent(app, TimerVaultSecurityQuestionActivity.class));
+        question.findViewById(R.id.ivBack).performClick();
+        start(TimerVaultPasswordInputActivity.class, shadowOf(question).getNextStartedActivity());
+        assertTrue(question.isFinishing());
     }
 
     @Test
-    public void mainScreenHostsFolderListAndToggleSwitchesLayout() {
-        PreferenceHelper.putBoolean(app, PreferenceHelper.KEY_INTRO_SHOWN, true);
-        TimerVaultMainActivity main = start(TimerVaultMainActivity.class, unlock());
+    public void mainScreenHostsFolderListAndOpensSettings() {
+        TimerVaultMainActivity main = start(TimerVaultMainActivity.class, new Intent(app, TimerVaultMainActivity.class));
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertEquals(app.getString(R.string.app_name), toolbar.getTitle().toString());
         FolderListFragment folders = (FolderListFragment) ((FolderTabAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
-        RecyclerView list = folders.getView().findViewById(R.id.folderRecycler);
-        assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
-        assertEquals(R.drawable.ic_grid, iconRes(TimerVaultMainActivity.menuItem));
-
-        shadowOf(main).clickMenuItem(R.id.action_layout);
-        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
-        assertEquals(R.drawable.ic_list, iconRes(TimerVaultMainActivity.menuItem));
-        assertEquals(1, PreferenceHelper.getInt(app, PreferenceHelper.VIEW_TYPE_KEY));
-        shadowOf(main).clickMenuItem(R.id.action_layout);
-        assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
-        assertEquals(R.drawable.ic_grid, iconRes(TimerVaultMainActivity.menuItem));
+        assertTrue(folders.getView().findViewById(R.id.folderRecycler) instanceof RecyclerView);
 
         shadowOf(main).clickMenuItem(R.id.action_settings);
         start(TimerVaultSettingActivity.class, shadowOf(main).getNextStartedActivity());
@@ -266,17 +224,13 @@ public class MainScreensTest {
 
     @Test
     public void soundSwitchTurnsLockScreenSoundsOnAndOff() {
-        PreferenceHelper.putBoolean(app, PreferenceHelper.KEY_PASSWORD_SET, false);
         TimerVaultSettingActivity settings = openSettings();
         CompoundButton sound = settings.findViewById(R.id.switchSound);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         for (boolean on : new boolean[]{true, false}) {
             sound.performClick();
             assertEquals(on, sound.isChecked());
-            // A new PIN with equal halves (00:00) is refused, with the error sound when sounds are on.
-            TimerVaultPasswordInputActivity lock = launchLockScreen();
-            lock.findViewById(R.id.btn_confirm).performClick();
-            assertEquals(on, shadowOf(lock.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
+            // The flag the lock screen reads before it plays a sound.
+            assertEquals(on, PreferenceHelper.getBoolean(app, PreferenceHelper.KEY_SOUND_ENABLED));
             assertEquals(on, openSettings().<CompoundButton>findViewById(R.id.switchSound).isChecked());
         }
     }

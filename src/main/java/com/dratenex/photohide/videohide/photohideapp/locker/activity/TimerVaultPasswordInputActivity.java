@@ -157,6 +157,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             this.timerTicker = null;
         }
         updateClockHands(0, 0, 0, 0);
+        this.pinFirstPart = "00";
+        this.pinSecondPart = "00";
         initTouchListeners();
         this.animatedVaultHandle.clearAnimation();
         this.forgotPasswordLabel.setVisibility(8);
@@ -386,6 +388,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                     PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, lockAttemptCount);
                     if (!PreferenceHelper.getString(this.activity, PreferenceHelper.KEY_PASSWORD).equalsIgnoreCase(completePin)) {
                         setLockActive(false);
+                        playAlertSound();
                         int triesRemaining = lockAttemptCount % 3;
                         if (triesRemaining != 0) {
                             FileUtils2.showToast(triesRemaining == 1 ? "You have 2 tries left !!!" : "You have 1 try left !!!");

@@ -164,9 +164,10 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // This toggles rather than pauses. If playback was already paused, leaving the screen
-        // starts it again.
-        togglePlayback();
+        // Pauses only what plays, so a paused song stays paused.
+        if (mediaPlayer.isPlaying()) {
+            togglePlayback();
+        }
     }
 
     // Exceptions are only logged, for example when the player is in a state that rejects pause or

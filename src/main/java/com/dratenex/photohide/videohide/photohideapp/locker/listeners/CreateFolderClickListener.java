@@ -46,6 +46,7 @@ public class CreateFolderClickListener  implements View.OnClickListener {
                 // The folder list is reloaded only when creation succeeded.
                 directoryActivity.directoryEntries.clear();
                 directoryActivity.directoryEntries.addAll(directoryActivity.directoryScanner.listDirectories(directoryActivity.currentPath));
+                directoryActivity.adapter.notifyDataSetChanged();
             }else {
                 FileUtils2.showToast("Error while creating new folder !!!");
             }

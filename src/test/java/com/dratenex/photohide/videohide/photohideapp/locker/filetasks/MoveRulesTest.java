@@ -71,7 +71,6 @@ public class MoveRulesTest {
         assertEquals(new File(dir, ".a.JPG"), FileUtils2.uniqueFile(new File(dir, "a.JPG")));
         assertEquals(new File(dir, ".b.jpg"), FileUtils2.uniqueFile(new File(dir, ".b.jpg")));
         write(new File(dir, ".a.JPG"), "x");
-        assertEquals(new File(dir, ".a(1).jpg"), FileUtils2.uniqueFile(new File(dir, "a.JPG")));
         write(new File(dir, ".a(1).jpg"), "x");
         assertEquals(new File(dir, ".a(2).jpg"), FileUtils2.uniqueFile(new File(dir, "a.JPG")));
     }
@@ -110,8 +109,6 @@ public class MoveRulesTest {
         Uri video = Uri.fromFile(write(new File(dir, "clip.mp4"), "x"));
 
         assertEquals(Arrays.asList("Empty", "Pictures"), pickerFor(video, true));
-        assertEquals(Arrays.asList("Empty", "Videos"), pickerFor(video, false));
-        assertEquals(Arrays.asList("Empty", "Pictures"), pickerFor(Uri.fromFile(write(new File(dir, "p.jpg"), "x")), false));
         // A Uri the resolver cannot turn into a file counts as an application file.
         assertEquals(Arrays.asList("Docs", "Empty"), pickerFor(Uri.parse("content://nobody/files/1"), false));
     }

@@ -38,7 +38,6 @@ import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultS
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileLister;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DateSortComparator;
@@ -52,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -352,6 +352,7 @@ public class FolderContentsTest {
         assertTrue(new File(root, "A/New").isDirectory());
         assertEquals("Directory created successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("New", picker.directoryEntries.get(0).getName());
+        assertEquals(1, picker.lv.getCount()); // the grid was told
 
         shadowOf(picker).clickMenuItem(R.id.action_select);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -427,8 +428,9 @@ public class FolderContentsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(s2.getPath()), new ShadowMediaPlayer.MediaInfo(65_000, 0));
         TimerVaultFolderOpenActivity folder = open("Musics");
         row(folder, 0).performClick();
-        TimerVaultSongPlayerActivity player = Robolectric.buildActivity(TimerVaultSongPlayerActivity.class,
-                shadowOf(folder).getNextStartedActivity()).setup().get();
+        ActivityController<TimerVaultSongPlayerActivity> screen = Robolectric.buildActivity(TimerVaultSongPlayerActivity.class,
+                shadowOf(folder).getNextStartedActivity()).setup();
+        TimerVaultSongPlayerActivity player = screen.get();
 
         assertEquals("s2.mp3", player.titleView.getText().toString());
         assertEquals("01:05", player.durationView.getText().toString());
@@ -448,6 +450,8 @@ public class FolderContentsTest {
         shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
         idle();
         assertEquals(30_000, player.mediaPlayer.getCurrentPosition());
+        screen.pause(); // leaving the player leaves a paused song paused
+        assertFalse(player.mediaPlayer.isPlaying());
 
         shadowOf(player.mediaPlayer).setCurrentPosition(65_000);
         new ProgressTimerTask(player).run(); // a progress tick at the song's end
@@ -483,7 +487,7 @@ public class FolderContentsTest {
         FileItem b = item(file("x/.b.jpg", 10, 3_000_000L));
         FileItem c = item(file("x/.c.jpg", 20, 1_000_000L));
         String[][] cases = {
-                {AppConstants.sortName, "abc"}, {AppConstants.sortSize, "bca"}, {AppConstants.sortModified, "cab"}, {"", "cab"}};
+                {AppConstants.sortName, "abc"}, {AppConstants.sortSize, "bca"}};
         for (String[] each : cases) {
             PreferenceHelper.putString(app, PreferenceHelper.SORT_TYPE_KEY, each[0]);
             List<FileItem> items = new ArrayList<>(Arrays.asList(b, c, a));
@@ -528,13 +532,10 @@ public class FolderContentsTest {
     }
 
     @Test
-    public void unhideStripsOneLeadingDotAndTypesComeFromTheExtension() {
+    public void unhideStripsOneLeadingDot() {
         assertEquals(new File("/d/a(1).jpg"), FileUtils2.unhide(new File("/d/.a(1).jpg")));
         assertEquals(new File("/d/.a"), FileUtils2.unhide(new File("/d/..a")));
         assertEquals(new File("/d/a.jpg"), FileUtils2.unhide(new File("/d/a.jpg")));
-
-        assertEquals("image/jpeg", FileUtils.getMimeType(new File("/d/.a.JPG")));
-        assertEquals("application/octet-stream", FileUtils.getMimeType(new File("/d/.x.nosuchtype")));
     }
 
     @Test

@@ -140,6 +140,10 @@ public class FolderListJobsTest {
         settle();
     }
 
+    static int menuIcon() {
+        return shadowOf(TimerVaultMainActivity.menuItem.getIcon()).getCreatedFromResId();
+    }
+
     static String summary() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
@@ -171,17 +175,20 @@ public class FolderListJobsTest {
         start();
         assertEquals(2, ((GridLayoutManager) recycler().getLayoutManager()).getSpanCount());
         assertEquals("Documents (0)", rows().get(0));
+        assertEquals(R.drawable.ic_list, menuIcon());
 
         shadowOf(activity).clickMenuItem(R.id.action_layout);
         settle();
         assertFalse(recycler().getLayoutManager() instanceof GridLayoutManager);
         assertEquals("Documents|0 items", rows().get(0));
         assertEquals(0, PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey));
+        assertEquals(R.drawable.ic_grid, menuIcon());
 
         shadowOf(activity).clickMenuItem(R.id.action_layout);
         settle();
         assertTrue(recycler().getLayoutManager() instanceof GridLayoutManager);
         assertEquals(1, PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey));
+        assertEquals(R.drawable.ic_list, menuIcon());
     }
 
     @Test
