@@ -164,9 +164,14 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Pauses only what plays, so a paused song stays paused.
-        if (mediaPlayer.isPlaying()) {
-            togglePlayback();
+        // Pauses only what plays, so a paused song stays paused. After onBackPressed the player is
+        // released and isPlaying throws; that is only logged, as in togglePlayback.
+        try {
+            if (mediaPlayer.isPlaying()) {
+                togglePlayback();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
