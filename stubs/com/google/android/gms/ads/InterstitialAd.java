@@ -5,10 +5,17 @@ import android.content.Context;
 
 public final class InterstitialAd {
     private AdListener adListener;
+    private String adUnitId;
 
     public InterstitialAd(Context context) {}
 
-    public void setAdUnitId(String adUnitId) {}
+    /** As in the SDK, an interstitial takes its ad unit id once. */
+    public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
+        }
+        this.adUnitId = adUnitId;
+    }
 
     public void loadAd(AdRequest adRequest) {}
 

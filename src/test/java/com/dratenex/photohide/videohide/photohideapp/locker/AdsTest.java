@@ -53,6 +53,8 @@ public class AdsTest {
         ViewGroup banner = screen.findViewById(R.id.banner_containerImageOpen);
         com.google.android.gms.ads.AdView adMob = (com.google.android.gms.ads.AdView) banner.getChildAt(0);
         assertEquals(View.GONE, adMob.getVisibility());
+        adMob.getAdListener().onAdLoaded();
+        assertEquals(View.VISIBLE, adMob.getVisibility());
 
         adMob.getAdListener().onAdFailedToLoad(3);
         assertEquals(1, banner.getChildCount());
@@ -63,7 +65,10 @@ public class AdsTest {
         assertTrue(AdManager.facebookInterstitial.getAdListener() instanceof InterstitialDismissListener);
         assertTrue(AdManager.interstitialAd.getAdListener() instanceof AdMobInterstitialListener);
         assertNotSame(interstitialListener, AdManager.interstitialAd.getAdListener());
+        // Closing the Facebook interstitial hands on to the AdMob listener, which requests the next ad.
+        interstitialListener = AdManager.interstitialAd.getAdListener();
         AdManager.facebookInterstitial.getAdListener().onInterstitialDismissed(AdManager.facebookInterstitial);
+        assertNotSame(interstitialListener, AdManager.interstitialAd.getAdListener());
 
         // Neither interstitial has loaded: nothing is shown and the picker opens at once.
         screen.findViewById(R.id.addFiles_image_fab).performClick();

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowVibrator;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /** The lock screen: setting the PIN on the dial, unlocking, lockout, fingerprint, change and forgot password. */
 @RunWith(RobolectricTestRunner.class)
@@ -224,6 +225,21 @@ public class LockScreenTest {
         assertEquals(0L, PreferenceHelper.getLong(app, PreferenceHelper.KEY_LOCK_END_TIME));
     }
 
+    @Test
+    public void aClosedLockScreenLeavesNoTimerRunning() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Robolectric.buildActivity(TimerVaultPasswordInputActivity.class).setup().pause().resume().pause().resume().pause().stop().destroy();
+        pinIsSet("0342", true);
+        PreferenceHelper.setLong(app, PreferenceHelper.KEY_LOCK_END_TIME, System.currentTimeMillis() + 60_000);
+        Robolectric.buildActivity(TimerVaultPasswordInputActivity.class).setup().pause().stop().destroy();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("Timer-")) {
+                t.join(2000);
+                assertFalse(t.getName(), t.isAlive());
+            }
+        }
+    }
+
     // Job 3
     private ShadowFingerprintManager fingerprintReader(boolean present) {
         PreferenceHelper.setBoolean(app, PreferenceHelper.KEY_FINGERPRINT_ENABLED, true);
@@ -265,7 +281,9 @@ public class LockScreenTest {
     @Test
     public void changePasswordTakesTheOldPinThenSetsANewOne() {
         pinIsSet("0342", true);
+        ShadowFingerprintManager reader = fingerprintReader(true);
         TimerVaultPasswordInputActivity a = lockScreen(new Intent().putExtra("isChangePwd", true));
+        assertThrows(IllegalStateException.class, reader::authenticationSucceeds);  // the old PIN is asked, not a finger
         tap(a.confirmButton);
         assertEquals("Enter your old password, then tap confirm", a.securityMessage.getText().toString());
         enter(a, "0342");

@@ -194,8 +194,15 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).placeholder(R.drawable.ic_file_image_vault_dark)).error(R.drawable.ic_file_image_vault_dark)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).into(list.thumbnail);
             } else if (mime.contains(AppConstants.audioType)) {
                 MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
-                metaRetriver.setDataSource(TimerVaultFolderOpenActivity.this.items.get(position).getFile().toString());
-                byte[] imgArt = metaRetriver.getEmbeddedPicture();
+                byte[] imgArt = null;
+                // A file the retriever cannot read has no art; the retriever is released after use.
+                try {
+                    metaRetriver.setDataSource(TimerVaultFolderOpenActivity.this.items.get(position).getFile().toString());
+                    imgArt = metaRetriver.getEmbeddedPicture();
+                    metaRetriver.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // If there is no embedded art, the bundled music icon is decoded instead. If
                 // decoding still yields null, the drawable is set directly below.
                 Bitmap songImage = imgArt != null ? BitmapFactory.decodeByteArray(imgArt, 0, imgArt.length) : BitmapFactory.decodeResource(TimerVaultFolderOpenActivity.this.activity.getResources(), R.drawable.ic_file_music_vault_dark);
@@ -477,6 +484,15 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
+            // The list the adapter reads is rebuilt here, on the UI thread, from the listing made in
+            // the background, so any previous selection is dropped.
+            TimerVaultFolderOpenActivity.this.items.clear();
+            for (File f : TimerVaultFolderOpenActivity.this.files) {
+                FileItem item = new FileItem();
+                item.setSelected(false);
+                item.setFile(f);
+                TimerVaultFolderOpenActivity.this.items.add(item);
+            }
             // The adapter is created only when the folder has files. For an empty folder, adapter
             // keeps whatever value it had before, which is null if nothing has ever loaded.
             if (TimerVaultFolderOpenActivity.this.files.length > 0) {
@@ -500,6 +516,10 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 TimerVaultFolderOpenActivity timerVaultFolderOpenActivity = TimerVaultFolderOpenActivity.this;
                 timerVaultFolderOpenActivity.adapter = timerVaultFolderOpenActivity.new FolderAdapter();
                 TimerVaultFolderOpenActivity.this.recyclerView.setAdapter(TimerVaultFolderOpenActivity.this.adapter);
+                // The divider of an earlier load is removed before this load adds its own.
+                while (TimerVaultFolderOpenActivity.this.recyclerView.getItemDecorationCount() > 0) {
+                    TimerVaultFolderOpenActivity.this.recyclerView.removeItemDecorationAt(0);
+                }
                 LinearLayoutManager layoutManager;
                 // Image folders use a three-column grid. Every other type uses a single-column
                 // list, matching the holder chosen in onCreateViewHolder.
@@ -563,17 +583,8 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
 
         @Override
         public Void doInBackground(Void... voids) {
-            // Rebuilds the item list from the folder listing on every load, so any previous
-            // selection is dropped. The onPostExecute below reads both files and items after this
-            // has run.
+            // Lists the folder on every load; onPostExecute rebuilds the item list from it.
             TimerVaultFolderOpenActivity.this.files = TimerVaultFolderOpenActivity.this.folder.listFiles();
-            TimerVaultFolderOpenActivity.this.items.clear();
-            for (File f : TimerVaultFolderOpenActivity.this.files) {
-                FileItem item = new FileItem();
-                item.setSelected(false);
-                item.setFile(f);
-                TimerVaultFolderOpenActivity.this.items.add(item);
-            }
             return null;
         }
     }

@@ -83,6 +83,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
 
     public RelativeLayout snackbarAnchor;
     public Timer timerTicker;
+    public Timer animationTimer;
 
     public DisplayMetrics displayMetrics;
     public String logTag = "TimerVaultPasswordInputActivity ";
@@ -172,8 +173,12 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         TranslateAnimation animation = new TranslateAnimation(0.0f, 100.0f, 0.0f, 50.0f);
         animation.setDuration(1000);
         animation.setRepeatCount(-1);
-        Timer timer = new Timer();
-        timer.scheduleAtFixedRate(new AnimationStartTask(this, animation), 0, 4000);
+        // One hint animation at a time: the timer of an earlier call is cancelled first.
+        if (this.animationTimer != null) {
+            this.animationTimer.cancel();
+        }
+        this.animationTimer = new Timer();
+        this.animationTimer.scheduleAtFixedRate(new AnimationStartTask(this, animation), 0, 4000);
     }
 
     private void requestAppPermissions(int requestCode) {
@@ -407,7 +412,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                     FileUtils2.vibrate2(this.activity);
                     if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_SOUND_ENABLED)) {
                         try {
-                            this.mediaPlayer.reset();
+                            this.mediaPlayer.release();
                             this.mediaPlayer = MediaPlayer.create(this, 2131689472);
                             this.mediaPlayer.start();
                             return;
@@ -506,7 +511,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         }
         this.securityHintIcon = (ImageView) findViewById(R.id.iv_fingerprint);
         this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, 2131099797), PorterDuff.Mode.SRC_IN);
-        if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
+        // Changing the password takes the old PIN, so the fingerprint is not offered then.
+        if (!this.changePassword && PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
             this.securityHintIcon.setVisibility(View.VISIBLE);
             this.cameraCapture = CameraCapture.create(this, this);
         }
@@ -515,6 +521,12 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The clock, the lockout countdown and the hint animation stop with the screen.
+        for (Timer timer : new Timer[]{this.timerTicker, this.countdownTimer, this.animationTimer}) {
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
         try {
             this.mediaPlayer.release();
         } catch (Exception ex) {
@@ -579,7 +591,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             setLockActive(true);
             this.minuteHand.setEnabled(false);
             this.hourHand.setEnabled(false);
-            if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
+            if (!this.changePassword && PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
                 this.cameraCapture.startListening();
                 return;
             }
@@ -591,7 +603,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     public void playAlertSound() {
         if (PreferenceHelper.isEnabled(this.activity, PreferenceHelper.KEY_SOUND_ENABLED)) {
             try {
-                this.mediaPlayer.reset();
+                this.mediaPlayer.release();
                 this.mediaPlayer = MediaPlayer.create(this, 2131689473);
                 this.mediaPlayer.start();
             } catch (Exception e) {

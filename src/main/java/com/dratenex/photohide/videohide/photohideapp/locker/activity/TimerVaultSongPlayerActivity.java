@@ -75,6 +75,7 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(songFiles.get(currentIndex).toString());
             byte[] rawArt = mediaMetadataRetriever.getEmbeddedPicture();
+            mediaMetadataRetriever.release();
             Bitmap bitmap;
             // Songs with no embedded picture fall back to a bundled drawable.
             if (rawArt != null) {
@@ -159,6 +160,15 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
         playButton.setOnClickListener(new SongPlayerPlayPauseListener(this));
         ((ImageView) findViewById(2131296542)).setOnClickListener(new SongPlayerStopListener(this));
         seekBar.setOnSeekBarChangeListener(new SongSeekBarListener(this));
+    }
+
+    // However the screen closes, the progress ticks stop and the player is released; releasing
+    // again after onBackPressed is harmless.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        setProgressUpdates(false);
+        mediaPlayer.release();
     }
 
     @Override

@@ -35,6 +35,8 @@ public class AdManager {
     MobileAds.initialize(context, context.getResources().getString(R.string.admob_app_id));
     appContext = context;
     interstitialAd = new InterstitialAd(context);
+    // The SDK takes the ad unit id only once, so it is set here and not on every reload.
+    interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_inter_id));
     loadInterstitial();
   }
 
@@ -94,8 +96,8 @@ public class AdManager {
       // Starts hidden so the slot takes no space until an ad loads.
       adView.setVisibility(View.GONE);
       container.addView(adView);
-      adView.setAdListener(new VisibilityAdListener(adView));
-      adView.setAdListener(new ReloadAdListener(container));
+      // One listener at a time: it reveals a loaded banner and hands a failure to the fallback.
+      adView.setAdListener(new VisibilityAdListener(adView, new ReloadAdListener(container)));
       adView.loadAd(adRequest);
     } catch (Exception e) {
       e.printStackTrace();
@@ -104,8 +106,7 @@ public class AdManager {
 
   public static void loadInterstitial() {
     try {
-      // Reuses the single InterstitialAd created by the constructor.
-      interstitialAd.setAdUnitId(appContext.getResources().getString(R.string.admob_inter_id));
+      // Reuses the single InterstitialAd created by the constructor, with its ad unit id.
       AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice(testDevice1)
           .addTestDevice(testDevice2)
           .addTestDevice(testDevice3)

@@ -48,7 +48,7 @@ public class FileUtils2 {
             .replace(" ", "")
             .concat("_")
             .concat(String.valueOf(System.currentTimeMillis() / 1000) + ".jpg"));
-        if (file.getParentFile().exists()) {
+        if (!file.getParentFile().exists()) {
             try {
                 org.apache.commons.io.FileUtils.forceMkdir(file.getParentFile());
                 file.getParentFile().mkdirs();
@@ -138,6 +138,8 @@ public class FileUtils2 {
             long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
             Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
             resolver.delete(deleteUri, null, null);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         file.delete();
@@ -179,19 +181,19 @@ public class FileUtils2 {
             if (!target.getParentFile().exists()) {
                 target.getParentFile().mkdirs();
             }
-            FileInputStream fis = new FileInputStream(file);
-            FileOutputStream fos = new FileOutputStream(target);
+            // Both streams are closed however the copy ends.
+            try (FileInputStream fis = new FileInputStream(file);
+                 FileOutputStream fos = new FileOutputStream(target)) {
 
-            byte[] buffer = new byte[1024];
+                byte[] buffer = new byte[1024];
 
-            int noOfBytes = 0;
-            while ((noOfBytes = fis.read(buffer)) != -1) {
-                fos.write(buffer, 0, noOfBytes);
+                int noOfBytes = 0;
+                while ((noOfBytes = fis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, noOfBytes);
+                }
+
+                fos.flush();
             }
-
-            fis.close();
-            fos.flush();
-            fos.close();
 
             deleteMediaFile(activity, file);
         } catch (FileNotFoundException e) {

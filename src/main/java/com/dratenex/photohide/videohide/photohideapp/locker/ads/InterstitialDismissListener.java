@@ -16,5 +16,6 @@ public class InterstitialDismissListener extends AbstractAdListener {
   public void onInterstitialDismissed(final Ad ad) {
     super.onInterstitialDismissed(ad);
     AdHelper.loadInterstitial(AdManager.facebookInterstitial);
+    callback.onAdClosed();
   }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * AdListener that makes the provided {@link AdView} visible once its
- * ad loads.
+ * ad loads, and hands a failure to the fallback listener.
  */
 public final class VisibilityAdListener extends AdListener {
 
@@ -16,10 +16,12 @@ public final class VisibilityAdListener extends AdListener {
      * never replaced.
      */
     public final AdView adView;
+    public final AdListener fallback;
 
-    public VisibilityAdListener(final AdView adView) {
+    public VisibilityAdListener(final AdView adView, final AdListener fallback) {
         super();
         this.adView = adView;
+        this.fallback = fallback;
     }
 
     /**
@@ -28,5 +30,10 @@ public final class VisibilityAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(final int errorCode) {
+        fallback.onAdFailedToLoad(errorCode);
     }
 }

@@ -2,6 +2,8 @@ package com.dratenex.photohide.videohide.photohideapp.locker.folder;
 
 import android.content.DialogInterface;
 
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+
 import org.apache.commons.io.FileUtils;
 
 import java.io.IOException;
@@ -31,6 +33,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             owner.adapter.notifyItemRangeChanged(position, owner.adapter.folders.size());
         } catch (IOException e) {
             e.printStackTrace();
+            FileUtils2.showToast("Folder could not be deleted");
         }
     }
 }

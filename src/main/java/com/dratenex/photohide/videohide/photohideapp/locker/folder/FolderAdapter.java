@@ -30,6 +30,7 @@ import androidx.annotation.NonNull;
 import com.dratenex.photohide.videohide.photohideapp.locker.model.FolderInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -130,29 +131,39 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         MediaMetadataRetriever metadataRetriever;
 
         FolderInfo currentFolder = folders.get(position);
-        List<File> children = Arrays.asList(currentFolder.getFolder().listFiles());
+        File[] listed = currentFolder.getFolder().listFiles();
+        // A folder removed or made unreadable since the load lists as empty.
+        List<File> children = listed != null ? Arrays.asList(listed) : Collections.<File>emptyList();
 
+        Collections.sort(children, new FileComparator(this));
         if (children.size() > 0) {
             File firstChild = children.get(0);
-            // The folder's type is judged by its first listed file only.
+            // The folder's type is judged by its first file by name only.
             mimeType = FileUtils.getMimeType(firstChild);
-        } else {
-            Collections.sort(children, new FileComparator(this));
         }
 
         if (mimeType.contains(AppConstants.audioType)) {
             // One retriever is reused for every file in the folder.
             metadataRetriever = new MediaMetadataRetriever();
             // Each file overwrites previewImage, so the row ends up with the last file's cover or
-            // the audio icon.
+            // the audio icon. A damaged or non-media file the retriever cannot read is skipped.
             for (File audioFile : children) {
-                metadataRetriever.setDataSource(audioFile.toString());
+                try {
+                    metadataRetriever.setDataSource(audioFile.toString());
+                } catch (RuntimeException e) {
+                    continue;
+                }
                 byte[] coverData = metadataRetriever.getEmbeddedPicture();
                 if (coverData != null) {
                     previewImage = BitmapFactory.decodeByteArray(coverData, 0, coverData.length);
                 } else {
                     previewImage = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_item_audio);
                 }
+            }
+            try {
+                metadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
@@ -167,10 +178,15 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if (children.size() > 0) {
                 try {
-                    // Images and videos get no icon here and depend on the thumbnail request
-                    // below.
+                    // Images and videos get no icon; the thumbnail request shows the first file.
                     if (mimeType.contains(AppConstants.imageType) || mimeType.contains(AppConstants.videoType)) {
-                        // images and videos only get the thumbnail loaded below
+                        com.bumptech.glide.Glide.with(activity)
+                                .load(children.get(0))
+                                .placeholder(R.drawable.ic_placeholder_large)
+                                .error(R.drawable.ic_placeholder_large)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .priority(com.bumptech.glide.Priority.HIGH)
+                                .into(gridHolder.thumbnail);
                     } else if (mimeType.contains(AppConstants.audioType)) {
                         if (previewImage != null) {
                             gridHolder.thumbnail.setImageBitmap(previewImage);
@@ -182,15 +198,6 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {
                         gridHolder.thumbnail.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_placeholder_large));
                     }
-                    // This request runs for every type, after any icon set above, and always uses
-                    // the first file.
-                    com.bumptech.glide.Glide.with(activity)
-                            .load(children.get(0))
-                            .placeholder(R.drawable.ic_placeholder_large)
-                            .error(R.drawable.ic_placeholder_large)
-                            .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .priority(com.bumptech.glide.Priority.HIGH)
-                            .into(gridHolder.thumbnail);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -212,7 +219,13 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (children.size() > 0) {
             try {
                 if (mimeType.contains(AppConstants.imageType) || mimeType.contains(AppConstants.videoType)) {
-                    // images and videos only get the thumbnail loaded below
+                    com.bumptech.glide.Glide.with(activity)
+                            .load(children.get(0))
+                            .placeholder(R.drawable.ic_placeholder_large)
+                            .error(R.drawable.ic_placeholder_large)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .priority(com.bumptech.glide.Priority.HIGH)
+                            .into(listHolder.thumbnail);
                 } else if (mimeType.contains(AppConstants.audioType)) {
                     if (previewImage != null) {
                         listHolder.thumbnail.setImageBitmap(previewImage);
@@ -224,13 +237,6 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     listHolder.thumbnail.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_placeholder_large));
                 }
-                com.bumptech.glide.Glide.with(activity)
-                        .load(children.get(0))
-                        .placeholder(R.drawable.ic_placeholder_large)
-                        .error(R.drawable.ic_placeholder_large)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .priority(com.bumptech.glide.Priority.HIGH)
-                        .into(listHolder.thumbnail);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }

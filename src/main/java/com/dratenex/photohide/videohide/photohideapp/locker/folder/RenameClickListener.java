@@ -44,7 +44,11 @@ public class RenameClickListener implements View.OnClickListener {
             nameInput.setError("Folder already exists");
             return;
         }
-        folder.renameTo(targetFolder);
+        // A failed rename keeps the dialog open and the list as it is.
+        if (!folder.renameTo(targetFolder)) {
+            nameInput.setError("Folder could not be renamed");
+            return;
+        }
         // The list entry is replaced in place, so only this row is rebound.
         adapter.folders.set(position, new FolderInfo(targetFolder, adapter.folders.get(position).getMimeType()));
         adapter.notifyItemChanged(position);

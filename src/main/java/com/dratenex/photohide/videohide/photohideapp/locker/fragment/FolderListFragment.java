@@ -76,8 +76,8 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
     public SwipeRefreshLayout refreshLayout;
     public ImageView imageView;
     /**
-     * Set just before the camera intent and read on its result. It is not saved, so it is lost if
-     * the fragment is recreated in between.
+     * Set just before the camera intent and read on its result. It is saved with the fragment's
+     * state, so it survives the fragment being recreated in between.
      */
     public File captureFile;
     public Handler mediaHandler;
@@ -136,6 +136,8 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
         // Built with the no-arg constructor, this falls back to the attached activity.
         if (activity == null)
             activity = getActivity();
+        if (savedInstanceState != null)
+            captureFile = (File) savedInstanceState.getSerializable("captureFile");
 
         // Both are static registrations, so the most recently created fragment receives these
         // activities' events.
@@ -182,6 +184,12 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
         return rootView;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("captureFile", captureFile);
+    }
+
     /**
      * Each result gets a fresh Handler bound to its own URI list. FolderMessageCallback moves
      * those URIs into the folder named by the message it receives.
@@ -194,7 +202,9 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
         // Any failure here is printed; the layout manager already chosen still stands.
         try {
             // Grid mode adds a divider decoration and shows the list icon. Any other mode shows
-            // the grid icon.
+            // the grid icon. The divider of an earlier switch is removed first.
+            while (folderRecycler.getItemDecorationCount() > 0)
+                folderRecycler.removeItemDecorationAt(0);
             if (PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey) == 1) {
                 DividerItemDecoration itemDecore = new DividerItemDecoration(activity, gridLayoutManager.getOrientation());
                 itemDecore.setDrawable(getResources().getDrawable(R.drawable.list_divider));
@@ -362,6 +372,8 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
      */
     @SuppressLint("StaticFieldLeak")
     class LoadFoldersTask extends AsyncTask<Void, Void, Void> {
+        // Each load fills its own list, so a load still running cannot add to a newer one.
+        final List<FolderInfo> loaded = new ArrayList<FolderInfo>();
 
         @Override
         public void onPreExecute() {
@@ -393,7 +405,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
                         FolderInfo file = new FolderInfo(new File(AppConstants.appFolder, folder.get(i)), roots[i]);
                         if (!file.getFile().exists())
                             file.getFile().mkdirs();
-                        folders.add(file);
+                        loaded.add(file);
                     }
                 } else {
                     ArrayList<String> folderName = new ArrayList<String>();
@@ -425,23 +437,24 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
                                 fileObject = new FolderInfo(file, roots[index]);
                             }
                         }
-                        folders.add(fileObject);
+                        loaded.add(fileObject);
                     }
                 }
 
                 // Sorts by name ignoring case. It is inside the try, so a failure above leaves the
                 // list unsorted.
-                Collections.sort(folders, new FolderNameComparator(this));
+                Collections.sort(loaded, new FolderNameComparator(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The result travels through the folders field, not the task result.
+            // The result reaches the folders field in onPostExecute, not through the task result.
             return null;
         }
 
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
+            folders = loaded;
             System.out.println("arrayList=========" + folders.size());
             // A new adapter on each load, bound to the list just built.
             folderRecycler.setAdapter(new FolderAdapter(activity, folders));

@@ -21,7 +21,8 @@ public class AnimationStartTask extends TimerTask {
 
     @Override
     public void run() {
-        // setAnimation only attaches the animation to the view. It does not call start on it.
-        passwordActivity.instructionArrow.setAnimation(animation);
+        // setAnimation only attaches the animation to the view. It does not call start on it. The
+        // view is changed on the UI thread, like the other timer tasks do.
+        passwordActivity.runOnUiThread(() -> passwordActivity.instructionArrow.setAnimation(animation));
     }
 }

@@ -55,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +181,8 @@ public class FolderContentsTest {
         file("Pictures/.a.jpg", 10, 1_000_000L);
         file("Pictures/.b.jpg", 20, 2_000_000L);
         file("Musics/.s.mp3", 1536, 1_000_000L);
+        // A damaged song the retriever cannot read: both the folder list and the folder still show it.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(file("Musics/.t.mp3", 10, 500_000L).toString()), new IllegalArgumentException());
 
         TimerVaultFolderOpenActivity pictures = open("Pictures");
         RecyclerView grid = pictures.findViewById(R.id.folderListView);
@@ -191,7 +194,7 @@ public class FolderContentsTest {
 
         TimerVaultFolderOpenActivity musics = open("Musics");
         assertFalse(((RecyclerView) musics.findViewById(R.id.folderListView)).getLayoutManager() instanceof GridLayoutManager);
-        assertEquals("s.mp3", name(musics, 0));
+        assertEquals(Arrays.asList("s.mp3", "t.mp3"), names(musics, 2));
         assertEquals("1.5KB", ((TextView) row(musics, 0).findViewById(R.id.detailView)).getText().toString());
         assertNotNull(((android.widget.ImageView) row(musics, 0).findViewById(R.id.thumbnail)).getDrawable());
         assertTrue(inMenu(musics, musics.audioButton) && !inMenu(musics, musics.cameraButton));
@@ -211,6 +214,7 @@ public class FolderContentsTest {
         file("Pictures/.c.jpg", 20, 2_000_000L);
         TimerVaultFolderOpenActivity a = open("Pictures");
         assertEquals(Arrays.asList("b.jpg", "c.jpg", "a.jpg"), names(a, 3)); // nothing stored: newest first
+        file("Pictures/.d.jpg", 40, 4_000_000L);
 
         a.menuIcon.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -219,11 +223,12 @@ public class FolderContentsTest {
         ((RadioGroup) dialog.findViewById(R.id.sort_order_group)).check(R.id.asc_order_radio);
         ((RadioGroup) dialog.findViewById(R.id.sort_group)).check(R.id.sort_size_radio);
         dialog.findViewById(R.id.apply).performClick();
+        assertEquals(3, a.items.size()); // the shown list changes on the UI thread only
         idle();
 
         assertEquals(AppConstants.sortAscending, PreferenceHelper.getString(app, PreferenceHelper.SORT_ORDER_KEY));
         assertEquals(AppConstants.sortSize, PreferenceHelper.getString(app, PreferenceHelper.SORT_TYPE_KEY));
-        assertEquals(Arrays.asList("a.jpg", "c.jpg", "b.jpg"), names(a, 3));
+        assertEquals(Arrays.asList("a.jpg", "c.jpg", "b.jpg", "d.jpg"), names(a, 4));
         a.menuIcon.performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(((RadioButton) dialog.findViewById(R.id.asc_order_radio)).isChecked());

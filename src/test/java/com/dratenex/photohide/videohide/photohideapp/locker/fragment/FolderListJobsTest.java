@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -126,6 +127,10 @@ public class FolderListJobsTest {
         return recycler().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.LL_Folder);
     }
 
+    int icon(int position) {
+        return shadowOf(((ImageView) row(position).findViewById(R.id.thumbnail)).getDrawable()).getCreatedFromResId();
+    }
+
     static List<String> pickerEntries() {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.folderList);
         List<String> names = new ArrayList<>();
@@ -189,6 +194,20 @@ public class FolderListJobsTest {
         assertTrue(recycler().getLayoutManager() instanceof GridLayoutManager);
         assertEquals(1, PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey));
         assertEquals(R.drawable.ic_list, menuIcon());
+    }
+
+    @Test
+    public void rowsKeepTheirTypeIconAndAFolderGoneFromDiskShowsEmpty() throws Exception {
+        write(vault("Documents/.d.pdf"));
+        start();
+        assertEquals(R.drawable.ic_file_common, icon(0));
+        shadowOf(activity).clickMenuItem(R.id.action_layout);
+        settle();
+        assertEquals(R.drawable.ic_file_common, icon(0));
+
+        org.apache.commons.io.FileUtils.deleteDirectory(vault("Documents"));
+        recycler().getAdapter().notifyItemChanged(0);
+        assertEquals("Documents (0)", rows().get(0));
     }
 
     @Test
@@ -264,7 +283,9 @@ public class FolderListJobsTest {
     public void cameraCaptureIsHiddenAndMovedIntoANewFolder() throws Exception {
         write(vault("Videos/.v.mp4"));
         write(vault("Pictures/.p.jpg"));
-        start();
+        ActivityController<TimerVaultMainActivity> screen = Robolectric.buildActivity(TimerVaultMainActivity.class).setup();
+        activity = screen.get();
+        settle();
         activity.findViewById(R.id.fabCamera).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -275,7 +296,10 @@ public class FolderListJobsTest {
         assertEquals(AppConstants.getCameraDir(), shot.getParent());
         assertTrue(shot.getName().startsWith("."));
 
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // The screen is recreated while the camera app is open.
+        activity = screen.recreate().get();
+        settle();
+        shadowOf(activity).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("Create New Folder", "Pictures"), pickerEntries());
         pick("Create New Folder");
         Dialog create = ShadowDialog.getLatestDialog();
