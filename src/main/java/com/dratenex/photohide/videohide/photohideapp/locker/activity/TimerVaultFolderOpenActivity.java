@@ -68,7 +68,6 @@ import com.dratenex.photohide.videohide.photohideapp.locker.model.FileItem;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
 
 import java.io.File;
@@ -160,9 +159,9 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
             if (TimerVaultFolderOpenActivity.this.mimeType.equalsIgnoreCase(AppConstants.imageType)) {
                 GridItemHolder grid = (GridItemHolder) holder;
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).placeholder(R.drawable.ic_file_image_vault_dark)).error(R.drawable.ic_file_image_vault_dark)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).into(grid.thumbnail);
-                // The shown name is taken from FileUtils2.unhide of the stored file, not from
+                // The shown name is taken from FileUtils.unhide of the stored file, not from
                 // the stored file name itself.
-                grid.nameView.setText(FileUtils2.unhide(item.getFile()).getName());
+                grid.nameView.setText(FileUtils.unhide(item.getFile()).getName());
                 grid.thumbnail.setOnClickListener(new FolderItemClickListener(this, position, item));
                 grid.thumbnail.setOnLongClickListener(new FolderItemLongClickListener(this, position));
                 grid.selectionLayout.setOnClickListener(new FolderItemTapListener(this, position));
@@ -216,8 +215,8 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
             } else {
                 list.thumbnail.setImageDrawable(TimerVaultFolderOpenActivity.this.getResources().getDrawable(R.drawable.ic_file_image_vault_dark));
             }
-            list.nameView.setText(FileUtils2.unhide(item.getFile()).getName());
-            list.detailView.setText(FileUtils2.formatFileSize(item.getFile()));
+            list.nameView.setText(FileUtils.unhide(item.getFile()).getName());
+            list.detailView.setText(FileUtils.formatFileSize(item.getFile()));
             // List rows have separate handlers for the thumbnail and the row, for both tap and
             // long press. The check overlay has its own handler too.
             list.thumbnail.setOnClickListener(new FolderItemSelectListener(this, position, item));
@@ -389,7 +388,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                     // cameraFile was set in onClick just before the camera was launched. The
                     // captured image is moved into this folder under the same file name.
                     File dest = new File(this.folder, this.cameraFile.getName());
-                    if (FileUtils2.moveFile(this.activity, this.cameraFile, dest)) {
+                    if (FileUtils.moveFile(this.activity, this.cameraFile, dest)) {
                         FileItem item = new FileItem();
                         item.setSelected(false);
                         item.setFile(dest);
@@ -404,7 +403,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                         this.adapter.notifyItemInserted(this.items.size() - 1);
                         return;
                     }
-                    FileUtils2.showToast("Your file is corrupted, It is not found in storage !!!");
+                    FileUtils.showToast("Your file is corrupted, It is not found in storage !!!");
                     return;
                 case 1202:
                 case 1203:
@@ -423,7 +422,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                             uris = new ArrayList<>();
                             uris.add(data.getData());
                         } else {
-                            FileUtils2.showToast("Please select again !!!");
+                            FileUtils.showToast("Please select again !!!");
                             return;
                         }
                         // A new import handler is created before each task so that the task
@@ -433,7 +432,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                         task.execute(new Void[0]);
                         return;
                     }
-                    FileUtils2.showToast("Please select again !!!");
+                    FileUtils.showToast("Please select again !!!");
                     return;
                 case REQUEST_CHOOSE_FOLDER /* 1206 */:
                     if (data != null) {
@@ -444,7 +443,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                         unhideTask.execute(new Void[0]);
                         return;
                     }
-                    FileUtils2.showToast("You have cancelled folder selection");
+                    FileUtils.showToast("You have cancelled folder selection");
                     return;
                 default:
                     return;
@@ -663,7 +662,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 this.actionMenu.close(true);
                 // Kept in a field because onActivityResult needs it to find the captured image
                 // after the camera returns.
-                this.cameraFile = FileUtils2.createCaptureFile(this.activity);
+                this.cameraFile = FileUtils.createCaptureFile(this.activity);
                 // The authority is the package name followed by the file_provider_name string. The
                 // share action builds its URIs the same way.
                 Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + this.activity.getResources().getString(R.string.file_provider_name), this.cameraFile);

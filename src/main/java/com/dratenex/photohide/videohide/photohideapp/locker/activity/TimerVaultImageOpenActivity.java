@@ -26,7 +26,6 @@ import com.dratenex.photohide.videohide.photohideapp.locker.callback.ItemClickLi
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
 
 import java.io.File;
@@ -182,7 +181,7 @@ public class TimerVaultImageOpenActivity extends AppCompatActivity implements Vi
                 // currentIndex must be below the list size here, since it is not clamped before
                 // use.
                 imagePager.setCurrentItem(currentIndex);
-                fileNameView.setText(FileUtils2.formatDate(imageFiles.get(currentIndex)));
+                fileNameView.setText(FileUtils.formatDate(imageFiles.get(currentIndex)));
             }
             // After a deletion, let the caller refresh
             if (deleteAfterLoad) {

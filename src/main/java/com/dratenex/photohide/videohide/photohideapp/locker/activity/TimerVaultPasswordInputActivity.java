@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.dratenex.photohide.videohide.photohideapp.locker.R;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
 import androidx.annotation.NonNull;
 import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraActivity;
@@ -126,7 +126,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             if (!PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_INTRO_SHOWN)) {
                 startActivity(new Intent(this.activity, TimerVaultIntroActivity.class));
             } else if (this.changePassword) {
-                FileUtils2.showToast("Password successfully change.");
+                FileUtils.showToast("Password successfully change.");
                 finish();
             } else {
                 startActivity(new Intent(this.activity, TimerVaultMainActivity.class));
@@ -295,7 +295,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             if (errorCode != 8722) {
                 return;
             }
-            FileUtils2.showToast("Your device does not have front camera.");
+            FileUtils.showToast("Your device does not have front camera.");
         }
     }
 
@@ -364,7 +364,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                         this.forgotPasswordLabel.setVisibility(8);
                         return;
                     }
-                    FileUtils2.showToast("Old Password Wrong !!!");
+                    FileUtils.showToast("Old Password Wrong !!!");
                     this.wrongPinCount++;
                     if (this.wrongPinCount == 3) {
                         this.forgotPasswordLabel.setVisibility(0);
@@ -396,7 +396,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                         playAlertSound();
                         int triesRemaining = lockAttemptCount % 3;
                         if (triesRemaining != 0) {
-                            FileUtils2.showToast(triesRemaining == 1 ? "You have 2 tries left !!!" : "You have 1 try left !!!");
+                            FileUtils.showToast(triesRemaining == 1 ? "You have 2 tries left !!!" : "You have 1 try left !!!");
                             return;
                         } else {
                             setLockActive(true);
@@ -408,8 +408,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                     navigateOnSuccess();
                     return;
                 } else if (this.pinFirstPart.equalsIgnoreCase(this.pinSecondPart)) {
-                    FileUtils2.showToast("You can't set '" + completePin + "' as password !!!");
-                    FileUtils2.vibrate2(this.activity);
+                    FileUtils.showToast("You can't set '" + completePin + "' as password !!!");
+                    FileUtils.vibrate(this.activity);
                     if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_SOUND_ENABLED)) {
                         try {
                             this.mediaPlayer.release();
@@ -436,7 +436,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                     navigateOnSuccess();
                     return;
                 } else {
-                    FileUtils2.showToast("Please select recent password with first attempt !!!");
+                    FileUtils.showToast("Please select recent password with first attempt !!!");
                 }
             } else {
                 this.timerTicker.cancel();
@@ -455,7 +455,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         this.displayMetrics = getResources().getDisplayMetrics();
         new AdManager(this.activity);
         this.mediaPlayer = new MediaPlayer();
-        this.iconDrawables = FileUtils2.getIconDrawables(this.activity);
+        this.iconDrawables = FileUtils.getIconDrawables(this.activity);
         this.calendar = Calendar.getInstance();
 
         try {

@@ -29,7 +29,6 @@ import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongSeekBa
 import com.bumptech.glide.request.RequestOptions;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
 
 import java.io.File;
@@ -214,9 +213,9 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
     }
 
     public void playCurrentSong() {
-        // The title uses the name of the file returned by FileUtils2.unhide, not the stored file
+        // The title uses the name of the file returned by FileUtils.unhide, not the stored file
         // name.
-        titleView.setText(FileUtils2.unhide(songFiles.get(currentIndex)).getName());
+        titleView.setText(FileUtils.unhide(songFiles.get(currentIndex)).getName());
         try {
             // The previous player is stopped and released, and a fresh instance replaces it, since
             // a released player cannot be reused.
@@ -230,14 +229,14 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
             mediaPlayer.start();
 
             playButton.setImageResource(2131230885);
-            durationView.setText(FileUtils2.formatDuration(mediaPlayer.getDuration()));
+            durationView.setText(FileUtils.formatDuration(mediaPlayer.getDuration()));
             // Max and progress are in milliseconds, the same unit as getDuration().
             seekBar.setMax(mediaPlayer.getDuration());
             seekBar.setProgress(0);
             setProgressUpdates(true);
         } catch (IOException e) {
             e.printStackTrace();
-            FileUtils2.showToast("Something went wrong with this song !!!");
+            FileUtils.showToast("Something went wrong with this song !!!");
         }
         loadAlbumArt();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 
 import java.io.File;
 
@@ -53,7 +53,7 @@ public class CreateFolderClickListener implements View.OnClickListener{
             }
             else {
 
-                FileUtils2.showToast("Error while make new folder !!!");
+                FileUtils.showToast("Error while make new folder !!!");
             }
             // Reached after both success and a failed mkdir.
             this.dialog.dismiss();

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.dialog.LoadingDialog;
 import com.dratenex.photohide.videohide.photohideapp.locker.model.FileItem;
 
@@ -38,7 +38,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < files.size(); i++) {
             FileItem fileItem = files.get(i);
             if (fileItem.isSelected()) {
-                FileUtils2.deleteMediaFile(activity, fileItem.getFile());
+                FileUtils.deleteMediaFile(activity, fileItem.getFile());
             }
         }
         return null;

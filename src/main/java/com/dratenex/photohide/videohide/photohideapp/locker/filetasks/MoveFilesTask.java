@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
 import com.dratenex.photohide.videohide.photohideapp.locker.dialog.LoadingDialog;
 
 import java.io.File;
@@ -44,10 +43,10 @@ public class MoveFilesTask extends AsyncTask<Void, Void, Void> {
             File f = FileUtils.getFileFromUri(activity, uri);
             if (f != null && f.exists()) {
                 File dest = new File(destinationDir, f.getName());
-                dest = FileUtils2.uniqueFile(dest);
+                dest = FileUtils.uniqueFile(dest);
 
                 // The target is the File returned by uniqueFile, not dest as built above.
-                FileUtils2.moveFile(activity, f, dest);
+                FileUtils.moveFile(activity, f, dest);
                 // Counts every file passed to moveFile. Its result is not checked.
                 movedCount++;
             }
@@ -67,7 +66,7 @@ public class MoveFilesTask extends AsyncTask<Void, Void, Void> {
         // 0 moved, only the failure line shows. An empty uris gives "0 File(s) successfully
         // photohideapp".
         String message = (uris.size() - movedCount == 0 ? (uris.size() + " File(s) successfully photohideapp") : (movedCount > 0 ? (movedCount + " File(s) successfully photohideapp \n") : "") + (uris.size() - movedCount) + " File(s) failed to photohideapp");
-        FileUtils2.showMessageDialog(activity, message);
+        FileUtils.showMessageDialog(activity, message);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.dialog.LoadingDialog;
 import com.dratenex.photohide.videohide.photohideapp.locker.model.FileItem;
 
@@ -40,9 +40,9 @@ public class UnhideFilesTask  extends AsyncTask<Void, Void, Void> {
                 File destination = new File(folderPath, fileItem.getFile().getName());
                 // The move targets the File returned by unhide rather than destination itself, and
                 // destination keeps the current file name.
-                File newF = FileUtils2.unhide(destination);
+                File newF = FileUtils.unhide(destination);
 
-                FileUtils2.moveFile(activity, fileItem.getFile(), newF);
+                FileUtils.moveFile(activity, fileItem.getFile(), newF);
             }
         }
         return null;

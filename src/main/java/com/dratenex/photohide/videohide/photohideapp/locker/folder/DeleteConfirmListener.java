@@ -2,9 +2,7 @@ package com.dratenex.photohide.videohide.photohideapp.locker.folder;
 
 import android.content.DialogInterface;
 
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
-
-import org.apache.commons.io.FileUtils;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 
 import java.io.IOException;
 
@@ -23,7 +21,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         int position = owner.position;
         try {
-            FileUtils.forceDelete(owner.adapter.folders.get(position).getFolder());
+            org.apache.commons.io.FileUtils.forceDelete(owner.adapter.folders.get(position).getFolder());
             // This is reached only when the delete did not throw, so a failed delete leaves the
             // list unchanged.
             owner.adapter.folders.remove(position);
@@ -33,7 +31,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             owner.adapter.notifyItemRangeChanged(position, owner.adapter.folders.size());
         } catch (IOException e) {
             e.printStackTrace();
-            FileUtils2.showToast("Folder could not be deleted");
+            FileUtils.showToast("Folder could not be deleted");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.model.FolderInfo;
 
 import java.io.File;
@@ -42,8 +42,8 @@ public class CreateFolderClickListener implements View.OnClickListener {
         if (!folder.exists())
             folder.mkdir();
 
-        if (FileUtils2.moveFile(owner.activity, folder, new File(folder, folder.getName())))
-            FileUtils2.showMessageDialog(owner.activity, "1 File(s) successfully photohideapp");
+        if (FileUtils.moveFile(owner.activity, folder, new File(folder, folder.getName())))
+            FileUtils.showMessageDialog(owner.activity, "1 File(s) successfully photohideapp");
         // LoadFoldersTask replaces the folder list in onPreExecute, so the rescan, not this add,
         // decides what is shown.
         owner.folders.add(new FolderInfo(folder, ""));

@@ -37,7 +37,6 @@ import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultM
 import com.dratenex.photohide.videohide.photohideapp.locker.folder.FolderAdapter;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
 import androidx.core.content.ContextCompat;
 import com.dratenex.photohide.videohide.photohideapp.locker.filetasks.FolderPickerDialog;
@@ -291,14 +290,14 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
                                 if (imageReturnedIntent.getData() != null) {
                                     captureUri.add(imageReturnedIntent.getData());
                                 } else {
-                                    FileUtils2.showToast("Please select again !!!");
+                                    FileUtils.showToast("Please select again !!!");
                                     return;
                                 }
                             }
                             setupFileHandler(captureUri);
                             FolderPickerDialog.show(activity, captureUri, fileHandler, new File(""), "", false, true);
                         } else
-                            FileUtils2.showToast("Please select again !!!");
+                            FileUtils.showToast("Please select again !!!");
                     }
                     default:
                         break;
@@ -319,7 +318,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
                 // The file is created first so its content URI can go into EXTRA_OUTPUT. The
                 // authority is the package name plus R.string.authority and must match the
                 // FileProvider declaration.
-                captureFile = FileUtils2.createCaptureFile(activity);
+                captureFile = FileUtils.createCaptureFile(activity);
                 Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + activity.getResources().getString(R.string.authority), captureFile);
                 picker = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 picker.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

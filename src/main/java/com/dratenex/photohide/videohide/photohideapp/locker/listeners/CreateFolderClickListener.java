@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultDirectoryPickerActivity;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 
 import java.io.File;
 
@@ -42,13 +42,13 @@ public class CreateFolderClickListener  implements View.OnClickListener {
                 nameInput.setError("Folder already exists");
                 return;
             }else if(file.mkdir()){
-                FileUtils2.showToast("Directory created successfully");
+                FileUtils.showToast("Directory created successfully");
                 // The folder list is reloaded only when creation succeeded.
                 directoryActivity.directoryEntries.clear();
                 directoryActivity.directoryEntries.addAll(directoryActivity.directoryScanner.listDirectories(directoryActivity.currentPath));
                 directoryActivity.adapter.notifyDataSetChanged();
             }else {
-                FileUtils2.showToast("Error while creating new folder !!!");
+                FileUtils.showToast("Error while creating new folder !!!");
             }
             // The dialog closes after both success and failure.
             dialog.dismiss();

@@ -4,7 +4,7 @@ import android.hardware.fingerprint.FingerprintManager;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultSettingActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
 
 /**
@@ -36,7 +36,7 @@ public class FingerprintSettingListener implements FingerprintCallback {
         PreferenceHelper.putBoolean(this.activity, PreferenceHelper.fingerprintKey, false);
         // The refresh comes after the write so the settings view reads the new value.
         this.activity.settingsFragment.refresh();
-        FileUtils2.showToast("Unlock by finger not register !!!");
+        FileUtils.showToast("Unlock by finger not register !!!");
     }
 
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback
@@ -44,6 +44,6 @@ public class FingerprintSettingListener implements FingerprintCallback {
         // Only a successful scan turns the option on. The crypto object is not used.
         PreferenceHelper.putBoolean(this.activity, PreferenceHelper.fingerprintKey, true);
         this.activity.settingsFragment.refresh();
-        FileUtils2.showToast("Now you can unlock using register finger.");
+        FileUtils.showToast("Now you can unlock using register finger.");
     }
 }

@@ -3,7 +3,7 @@ package com.dratenex.photohide.videohide.photohideapp.locker.listeners;
 import android.content.DialogInterface;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultImageOpenActivity;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.filetasks.DeleteFilesTask;
 
 /**
@@ -24,6 +24,6 @@ public class ImageOpenDialogClickListener implements DialogInterface.OnClickList
         imageOpenActivity.initHandler();
         // Only the file at currentIndex is wrapped in a list, so one click deletes one file.
         new DeleteFilesTask(this.imageOpenActivity.hostActivity, this.imageOpenActivity.handler,
-                FileUtils2.toFileList(this.imageOpenActivity.imageFiles.get(this.imageOpenActivity.currentIndex))).execute();
+                FileUtils.toFileList(this.imageOpenActivity.imageFiles.get(this.imageOpenActivity.currentIndex))).execute();
     }
 }

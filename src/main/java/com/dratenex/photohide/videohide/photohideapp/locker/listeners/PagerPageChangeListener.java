@@ -3,7 +3,7 @@ package com.dratenex.photohide.videohide.photohideapp.locker.listeners;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultImageOpenActivity;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 
 /**
  * Keeps the image viewer's current index and date label on the selected page.
@@ -26,6 +26,6 @@ public class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
         activity.currentIndex = i;
-        activity.fileNameView.setText(FileUtils2.formatDate(activity.imageFiles.get(i)));
+        activity.fileNameView.setText(FileUtils.formatDate(activity.imageFiles.get(i)));
     }
 }

@@ -1,7 +1,7 @@
 package com.dratenex.photohide.videohide.photohideapp.locker.listeners;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultSongPlayerActivity;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 
 public class SongProgressRunnable implements Runnable {
     public final ProgressTimerTask task;
@@ -16,7 +16,7 @@ public class SongProgressRunnable implements Runnable {
         TimerVaultSongPlayerActivity timerVaultSongPlayerActivity = this.task.activity;
         // Progress is set from getCurrentPosition in milliseconds, the same unit the seek bar
         // listener passes back to seekTo.
-        timerVaultSongPlayerActivity.infoView.setText(FileUtils2.formatDuration(timerVaultSongPlayerActivity.mediaPlayer.getCurrentPosition()));
+        timerVaultSongPlayerActivity.infoView.setText(FileUtils.formatDuration(timerVaultSongPlayerActivity.mediaPlayer.getCurrentPosition()));
         TimerVaultSongPlayerActivity timerVaultSongPlayerActivity2 = this.task.activity;
         timerVaultSongPlayerActivity2.seekBar.setProgress(timerVaultSongPlayerActivity2.mediaPlayer.getCurrentPosition());
         // Both values are cut to whole seconds before comparing, so the next song starts during

@@ -17,7 +17,7 @@ import android.widget.ListView;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.R;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,25 +68,25 @@ public class MoveRulesTest {
 
     @Test
     public void uniqueFileHidesTheNameAndNumbersItWhileTaken() throws Exception {
-        assertEquals(new File(dir, ".a.JPG"), FileUtils2.uniqueFile(new File(dir, "a.JPG")));
-        assertEquals(new File(dir, ".b.jpg"), FileUtils2.uniqueFile(new File(dir, ".b.jpg")));
+        assertEquals(new File(dir, ".a.JPG"), FileUtils.uniqueFile(new File(dir, "a.JPG")));
+        assertEquals(new File(dir, ".b.jpg"), FileUtils.uniqueFile(new File(dir, ".b.jpg")));
         write(new File(dir, ".a.JPG"), "x");
         write(new File(dir, ".a(1).jpg"), "x");
-        assertEquals(new File(dir, ".a(2).jpg"), FileUtils2.uniqueFile(new File(dir, "a.JPG")));
+        assertEquals(new File(dir, ".a(2).jpg"), FileUtils.uniqueFile(new File(dir, "a.JPG")));
     }
 
     @Test
     public void moveFileCopiesIntoNewFoldersOverwritesAndReportsAMissingSource() throws Exception {
         File source = write(new File(dir, "a.mp3"), "song");
         File target = new File(dir, "sub/deeper/.a.mp3");
-        assertTrue(FileUtils2.moveFile(activity, source, target));
+        assertTrue(FileUtils.moveFile(activity, source, target));
         assertFalse(source.exists());
         assertEquals("song", read(target));
 
-        assertTrue(FileUtils2.moveFile(activity, write(new File(dir, "b.mp3"), "new"), target));
+        assertTrue(FileUtils.moveFile(activity, write(new File(dir, "b.mp3"), "new"), target));
         assertEquals("new", read(target));
 
-        assertFalse(FileUtils2.moveFile(activity, new File(dir, "gone.mp3"), new File(dir, ".gone.mp3")));
+        assertFalse(FileUtils.moveFile(activity, new File(dir, "gone.mp3"), new File(dir, ".gone.mp3")));
         assertFalse(new File(dir, ".gone.mp3").exists());
     }
 

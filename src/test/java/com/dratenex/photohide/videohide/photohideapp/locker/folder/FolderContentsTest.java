@@ -38,7 +38,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultS
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AdManager;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileLister;
-import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils2;
+import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DateSortComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.NameSortComparator;
@@ -406,14 +406,14 @@ public class FolderContentsTest {
         idle();
         assertEquals(Arrays.asList(c, b, a1), viewer.imageFiles);
         assertEquals(2, viewer.imagePager.getCurrentItem());
-        assertEquals(FileUtils2.formatDate(a1), viewer.fileNameView.getText().toString());
+        assertEquals(FileUtils.formatDate(a1), viewer.fileNameView.getText().toString());
 
         viewer.findViewById(R.id.deleteFolderLayout).performClick();
         confirm();
         assertFalse(a1.exists());
         assertEquals(2, folder.items.size()); // the folder list reloaded
         assertEquals(1, viewer.imagePager.getCurrentItem());
-        assertEquals(FileUtils2.formatDate(b), viewer.fileNameView.getText().toString());
+        assertEquals(FileUtils.formatDate(b), viewer.fileNameView.getText().toString());
 
         viewer.findViewById(R.id.deleteFolderLayout).performClick();
         confirm();
@@ -519,18 +519,18 @@ public class FolderContentsTest {
 
     @Test
     public void formatDurationAndFileSize() throws Exception {
-        assertEquals("00:00", FileUtils2.formatDuration(0));
-        assertEquals("01:05", FileUtils2.formatDuration(65_000));
-        assertEquals("59:59", FileUtils2.formatDuration(3_599_999));
-        assertEquals("01:02:05", FileUtils2.formatDuration(3_725_000));
-        assertEquals("12:00:09", FileUtils2.formatDuration(43_209_000));
+        assertEquals("00:00", FileUtils.formatDuration(0));
+        assertEquals("01:05", FileUtils.formatDuration(65_000));
+        assertEquals("59:59", FileUtils.formatDuration(3_599_999));
+        assertEquals("01:02:05", FileUtils.formatDuration(3_725_000));
+        assertEquals("12:00:09", FileUtils.formatDuration(43_209_000));
 
-        assertEquals("1024Bytes", FileUtils2.formatFileSize(file("s/1", 1024, 1L)));
-        assertEquals("1.5KB", FileUtils2.formatFileSize(file("s/2", 1536, 1L)));
-        assertEquals("1024KB", FileUtils2.formatFileSize(file("s/3", 1_048_576, 1L)));
-        assertEquals("1.25MB", FileUtils2.formatFileSize(file("s/4", 1_310_720, 1L)));
+        assertEquals("1024Bytes", FileUtils.formatFileSize(file("s/1", 1024, 1L)));
+        assertEquals("1.5KB", FileUtils.formatFileSize(file("s/2", 1536, 1L)));
+        assertEquals("1024KB", FileUtils.formatFileSize(file("s/3", 1_048_576, 1L)));
+        assertEquals("1.25MB", FileUtils.formatFileSize(file("s/4", 1_310_720, 1L)));
         try {
-            FileUtils2.formatFileSize(new File(vault, "s"));
+            FileUtils.formatFileSize(new File(vault, "s"));
             throw new AssertionError("a directory has no file size");
         } catch (IllegalArgumentException expected) {
         }
@@ -538,9 +538,9 @@ public class FolderContentsTest {
 
     @Test
     public void unhideStripsOneLeadingDot() {
-        assertEquals(new File("/d/a(1).jpg"), FileUtils2.unhide(new File("/d/.a(1).jpg")));
-        assertEquals(new File("/d/.a"), FileUtils2.unhide(new File("/d/..a")));
-        assertEquals(new File("/d/a.jpg"), FileUtils2.unhide(new File("/d/a.jpg")));
+        assertEquals(new File("/d/a(1).jpg"), FileUtils.unhide(new File("/d/.a(1).jpg")));
+        assertEquals(new File("/d/.a"), FileUtils.unhide(new File("/d/..a")));
+        assertEquals(new File("/d/a.jpg"), FileUtils.unhide(new File("/d/a.jpg")));
     }
 
     @Test
