@@ -327,7 +327,7 @@ public class LockScreenTest {
     @Test
     public void rightAnswerClearsThePinAndReturnsToSetup() {
         TimerVaultForgotPassActivity f = forgotScreen();
-        f.etpassword.setText("rEX");
+        f.answerInput.setText("rEX");
         f.findViewById(R.id.button).performClick();
         assertFalse(PreferenceHelper.getBoolean(app, PreferenceHelper.KEY_PASSWORD_SET));
         assertEquals("", PreferenceHelper.getString(app, PreferenceHelper.KEY_PASSWORD));
@@ -343,10 +343,10 @@ public class LockScreenTest {
     public void emptyOrWrongAnswerIsRefused() {
         TimerVaultForgotPassActivity f = forgotScreen();
         f.findViewById(R.id.button).performClick();
-        assertEquals("Please enter your answer", f.etpassword.getError().toString());
-        f.etpassword.setText("Rex ");
+        assertEquals("Please enter your answer", f.answerInput.getError().toString());
+        f.answerInput.setText("Rex ");
         f.findViewById(R.id.button).performClick();
-        assertEquals("Wrong answer", f.etpassword.getError().toString());
+        assertEquals("Wrong answer", f.answerInput.getError().toString());
         assertEquals("0342", PreferenceHelper.getString(app, PreferenceHelper.KEY_PASSWORD));
         assertFalse(f.isFinishing());
     }

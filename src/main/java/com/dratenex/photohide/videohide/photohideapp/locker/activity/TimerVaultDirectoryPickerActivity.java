@@ -61,7 +61,7 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
     public FileLister directoryScanner = null;
 
 
-    public View.OnClickListener onPrecious = new ParentDirClickListener(this);
+    public View.OnClickListener onPrevious = new ParentDirClickListener(this);
 
     public AdapterView.OnItemClickListener onItem = new DirectoryItemClickListener(this);
 
@@ -133,10 +133,10 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
      * The tag carries the full path and the text is only the visible label; removeStalePathView
      * compares the tag with currentPath.
      */
-    public TextView createPathView(String str, String str2) {
+    public TextView createPathView(String path, String label) {
         TextView textView = new TextView(this);
-        textView.setTag(str);
-        textView.setText(str2);
+        textView.setTag(path);
+        textView.setText(label);
         textView.setTextColor(Color.WHITE);
         textView.setOnClickListener(onPath);
         return textView;
@@ -163,7 +163,7 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
         // Must run after lv is assigned, since refreshDirectory sets the adapter on lv.
         refreshDirectory();
         lv.setOnItemClickListener(onItem);
-        ivPrev.setOnClickListener(onPrecious);
+        ivPrev.setOnClickListener(onPrevious);
 
     }
 

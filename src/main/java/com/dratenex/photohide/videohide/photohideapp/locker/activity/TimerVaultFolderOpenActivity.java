@@ -42,16 +42,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DateSortComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DescendingItemComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderCancelListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderDeleteConfirmListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderFileMoveHandler;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderItemClickListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderItemDeleteHoldListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderRowSelectListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderItemHoldListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderItemLongClickListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderItemOpenListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderItemSelectListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderThumbnailOpenListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderItemTapListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderOpenHandlerCallback;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderReloadHandler;
@@ -59,7 +59,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderRelo
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderSortApplyListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FolderSwipeRefreshListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ListCheckClickListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.NameSortComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AscendingItemComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.filetasks.FolderPickerDialog;
 import com.dratenex.photohide.videohide.photohideapp.locker.filetasks.MoveFilesTask;
 import com.dratenex.photohide.videohide.photohideapp.locker.filetasks.ShareHelper;
@@ -219,10 +219,10 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
             list.detailView.setText(FileUtils.formatFileSize(item.getFile()));
             // List rows have separate handlers for the thumbnail and the row, for both tap and
             // long press. The check overlay has its own handler too.
-            list.thumbnail.setOnClickListener(new FolderItemSelectListener(this, position, item));
+            list.thumbnail.setOnClickListener(new FolderThumbnailOpenListener(this, position, item));
             list.rowLayout.setOnClickListener(new FolderItemOpenListener(this, position, item));
             list.thumbnail.setOnLongClickListener(new FolderItemHoldListener(this, position));
-            list.rowLayout.setOnLongClickListener(new FolderItemDeleteHoldListener(this, position));
+            list.rowLayout.setOnLongClickListener(new FolderRowSelectListener(this, position));
             list.selectionLayout.setOnClickListener(new ListCheckClickListener(this, position));
             if (item.isSelected()) {
                 list.selectionLayout.setVisibility(View.VISIBLE);
@@ -496,12 +496,12 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
             // keeps whatever value it had before, which is null if nothing has ever loaded.
             if (TimerVaultFolderOpenActivity.this.files.length > 0) {
                 // Only SORT_ORDER_KEY is read here. The ascending value sorts with
-                // NameSortComparator and any other value with DateSortComparator; both order by
+                // AscendingItemComparator and any other value with DescendingItemComparator; both order by
                 // the SORT_TYPE_KEY type the sort dialog shows.
                 if (PreferenceHelper.getPreference(TimerVaultFolderOpenActivity.this.activity, PreferenceHelper.SORT_ORDER_KEY).equals(AppConstants.sortAscending)) {
-                    Collections.sort(TimerVaultFolderOpenActivity.this.items, new NameSortComparator(this));
+                    Collections.sort(TimerVaultFolderOpenActivity.this.items, new AscendingItemComparator(this));
                 } else {
-                    Collections.sort(TimerVaultFolderOpenActivity.this.items, new DateSortComparator(this));
+                    Collections.sort(TimerVaultFolderOpenActivity.this.items, new DescendingItemComparator(this));
                 }
                 try {
                     // The folder's display type comes from the first item after sorting, keeping

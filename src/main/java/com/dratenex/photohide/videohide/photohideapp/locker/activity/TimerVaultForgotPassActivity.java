@@ -19,7 +19,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper
 public class TimerVaultForgotPassActivity extends Activity implements View.OnClickListener {
 
     public Activity cxt;
-    public EditText etpassword;
+    public EditText answerInput;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class TimerVaultForgotPassActivity extends Activity implements View.OnCli
         ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(this);
         ((TextView) findViewById(R.id.button)).setOnClickListener(this);
 
-        etpassword = (EditText) findViewById(R.id.etAnswer);
+        answerInput = (EditText) findViewById(R.id.etAnswer);
 
         TextView textViewQuestion = (TextView) findViewById(R.id.tvQuestion);
         textViewQuestion.setText(PreferenceHelper.getString(cxt,
@@ -47,18 +47,18 @@ public class TimerVaultForgotPassActivity extends Activity implements View.OnCli
                 break;
             case R.id.button:
                 // An empty answer is rejected before any comparison.
-                if (etpassword.getText().toString().isEmpty()) {
-                    etpassword.setError(getResources().getString(R.string.validation));
+                if (answerInput.getText().toString().isEmpty()) {
+                    answerInput.setError(getResources().getString(R.string.validation));
                 } else {
-                    String answer = etpassword.getText().toString();
-                    String str = PreferenceHelper.getString(cxt, PreferenceHelper.KEY_SECURITY_ANSWER);
+                    String answer = answerInput.getText().toString();
+                    String storedAnswer = PreferenceHelper.getString(cxt, PreferenceHelper.KEY_SECURITY_ANSWER);
 
                     // Case is ignored ("Paris" matches "paris"), but spaces are not trimmed, so a
                     // trailing space fails.
-                    if (str.equalsIgnoreCase(answer)) {
+                    if (storedAnswer.equalsIgnoreCase(answer)) {
                         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         // Hides the keyboard before leaving this screen.
-                        inputManager.hideSoftInputFromWindow(etpassword.getWindowToken(), 0);
+                        inputManager.hideSoftInputFromWindow(answerInput.getWindowToken(), 0);
                         // Clears the password flag and value and sets both stored times to 0, so
                         // no earlier state carries into the new password setup.
                         PreferenceHelper.putBoolean(cxt, PreferenceHelper.KEY_PASSWORD_SET, false);
@@ -73,7 +73,7 @@ public class TimerVaultForgotPassActivity extends Activity implements View.OnCli
                         // input opens.
                         finish();
                     } else
-                        etpassword.setError(getResources().getString(
+                        answerInput.setError(getResources().getString(
                                 R.string.validation1));
                 }
                 break;

@@ -16,10 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdSize;
 import androidx.appcompat.app.AppCompatActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.folder.PhotoPagerAdapter;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FileNameAscComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AscendingFileComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DeleteCancelListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ImageOpenDialogClickListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FileNameDescComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DescendingFileComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.HandlerCallback;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.PagerPageChangeListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.callback.ItemClickListener;
@@ -144,16 +144,16 @@ public class TimerVaultImageOpenActivity extends AppCompatActivity implements Vi
 
             // This is null if the folder is not a directory, and the loop then throws.
             File[] files = folder.listFiles();
-            for (File type : files) {
-                if (FileUtils.getMimeType(type).contains(AppConstants.imageType)) {
-                    imageFiles.add(type);
+            for (File file : files) {
+                if (FileUtils.getMimeType(file).contains(AppConstants.imageType)) {
+                    imageFiles.add(file);
                 }
             }
 
             if(PreferenceHelper.getString(hostActivity,PreferenceHelper.sortKey).equals(AppConstants.sortAscending)) {
-                Collections.sort(imageFiles, new FileNameAscComparator(this));
+                Collections.sort(imageFiles, new AscendingFileComparator(this));
             } else {
-                Collections.sort(imageFiles, new FileNameDescComparator(this));
+                Collections.sort(imageFiles, new DescendingFileComparator(this));
             }
 
             return null;

@@ -31,7 +31,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraActivit
 import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraConfig;
 import com.dratenex.photohide.videohide.photohideapp.locker.camera.CameraHelper;
 import androidx.core.content.ContextCompat;
-import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.CameraCapture;
+import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintReader;
 import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AnimationStartTask;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ClockTickTask;
@@ -61,7 +61,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     public Calendar calendar;
     public ImageView confirmButton;
     public CameraConfig cameraConfig;
-    public CameraCapture cameraCapture;
+    public FingerprintReader fingerprintReader;
 
     public TextView countdownLabel;
     public Timer countdownTimer;
@@ -79,7 +79,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
 
     public ImageView securityHintIcon;
     public TextView securityMessage;
-    public ImageView seconloaderHand;
+    public ImageView secondHand;
 
     public RelativeLayout snackbarAnchor;
     public Timer timerTicker;
@@ -149,7 +149,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                 this.timerTicker = new Timer();
             }
             this.instructionArrow.setVisibility(8);
-            this.seconloaderHand.setVisibility(0);
+            this.secondHand.setVisibility(0);
             this.timerTicker.schedule(new ClockTickTask(this), 0, 1000);
             return;
         }
@@ -163,7 +163,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         initTouchListeners();
         this.animatedVaultHandle.clearAnimation();
         this.forgotPasswordLabel.setVisibility(8);
-        this.seconloaderHand.setVisibility(8);
+        this.secondHand.setVisibility(8);
         if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET)) {
             this.instructionArrow.setVisibility(8);
             return;
@@ -254,7 +254,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         int secondDegrees = (int) secondAngle;
         this.hourHand.setRotation((float) hourDegrees);
         this.minuteHand.setRotation((float) (minuteDegrees - (minuteDegrees % 6)));
-        this.seconloaderHand.setRotation((float) secondDegrees);
+        this.secondHand.setRotation((float) secondDegrees);
         runOnUiThread(new DigitsUpdateRunnable(this, hours, minutes));
     }
 
@@ -263,7 +263,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         this.failedAttempts++;
         if (this.failedAttempts >= 3) {
             this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, 2131099704), PorterDuff.Mode.SRC_IN);
-            this.cameraCapture.stopListening();
+            this.fingerprintReader.stopListening();
         }
     }
 
@@ -279,7 +279,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     }
 
     @Override
-    public void onCameraDisabled() {
+    public void onFingerprintUnavailable() {
         this.securityHintIcon.setVisibility(8);
         PreferenceHelper.setBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED, false);
     }
@@ -490,7 +490,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         this.confirmButton = findViewById(R.id.btn_confirm);
         this.confirmButton.setOnClickListener(this);
 
-        this.seconloaderHand = findViewById(R.id.iv_clock_seconds);
+        this.secondHand = findViewById(R.id.iv_clock_seconds);
 
         this.minuteHand = findViewById(R.id.iv_clock_minutes);
         this.hourHand = findViewById(R.id.iv_clock_hours);
@@ -514,7 +514,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         // Changing the password takes the old PIN, so the fingerprint is not offered then.
         if (!this.changePassword && PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
             this.securityHintIcon.setVisibility(View.VISIBLE);
-            this.cameraCapture = CameraCapture.create(this, this);
+            this.fingerprintReader = FingerprintReader.create(this, this);
         }
     }
 
@@ -537,8 +537,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     @Override
     public void onPause() {
         super.onPause();
-        if (this.cameraCapture != null) {
-            this.cameraCapture.stopListening();
+        if (this.fingerprintReader != null) {
+            this.fingerprintReader.stopListening();
         }
     }
 
@@ -592,7 +592,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             this.minuteHand.setEnabled(false);
             this.hourHand.setEnabled(false);
             if (!this.changePassword && PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
-                this.cameraCapture.startListening();
+                this.fingerprintReader.startListening();
                 return;
             }
             return;

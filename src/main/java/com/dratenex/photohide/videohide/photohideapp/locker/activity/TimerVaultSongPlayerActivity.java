@@ -19,12 +19,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.appcompat.app.AppCompatActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ProgressTimerTask;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongNameReverseComparator;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongNameSortComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DescendingSongComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AscendingSongComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerBackListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerNextListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerPreviousListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerPlayPauseListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerStopListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongPlayerNextListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SongSeekBarListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
@@ -140,9 +140,9 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
         }
         // Any stored sort value other than ascending gives the reverse order.
         if (PreferenceHelper.getString(activity, PreferenceHelper.sortKey).equals(AppConstants.sortAscending))
-            Collections.sort(songFiles, new SongNameSortComparator(this));
+            Collections.sort(songFiles, new AscendingSongComparator(this));
         else
-            Collections.sort(songFiles, new SongNameReverseComparator(this));
+            Collections.sort(songFiles, new DescendingSongComparator(this));
         blurView = findViewById(2131296338);
         albumArtView = findViewById(2131296624);
         playButton = findViewById(2131296565);
@@ -155,9 +155,9 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
         // bar.
         playCurrentSong();
         ((ImageView) findViewById(2131296335)).setOnClickListener(new SongPlayerBackListener(this));
-        ((ImageView) findViewById(2131296568)).setOnClickListener(new SongPlayerNextListener(this));
+        ((ImageView) findViewById(2131296568)).setOnClickListener(new SongPlayerPreviousListener(this));
         playButton.setOnClickListener(new SongPlayerPlayPauseListener(this));
-        ((ImageView) findViewById(2131296542)).setOnClickListener(new SongPlayerStopListener(this));
+        ((ImageView) findViewById(2131296542)).setOnClickListener(new SongPlayerNextListener(this));
         seekBar.setOnSeekBarChangeListener(new SongSeekBarListener(this));
     }
 

@@ -310,7 +310,7 @@ public class FileUtils {
     public static String formatDate(File file) {
         SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy HH:mm");
         SimpleDateFormat df2 = new SimpleDateFormat("dd/MMM/yyyy");
-        String returnDead;
+        String formattedDate;
         Date fileDate = new Date(file.lastModified());
         String currentDate = df2.format(new Date());
         Date yesterday = new Date();
@@ -321,14 +321,14 @@ public class FileUtils {
         String yesterdaysDate = df2.format(yesterday);
         String finalFileDate = df2.format(fileDate);
         if (currentDate.equalsIgnoreCase(finalFileDate)) {
-            returnDead = "Today, " + new SimpleDateFormat(" HH:mm").format(fileDate);
+            formattedDate = "Today, " + new SimpleDateFormat(" HH:mm").format(fileDate);
         } else if (yesterdaysDate.equalsIgnoreCase(finalFileDate)) {
-            returnDead = "Yesterday, " + new SimpleDateFormat(" HH:mm").format(fileDate);
+            formattedDate = "Yesterday, " + new SimpleDateFormat(" HH:mm").format(fileDate);
         } else {
-            returnDead = df.format(fileDate);
+            formattedDate = df.format(fileDate);
         }
 
-        return returnDead;
+        return formattedDate;
     }
 
     /**

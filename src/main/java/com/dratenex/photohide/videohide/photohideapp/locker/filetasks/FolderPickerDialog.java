@@ -29,10 +29,10 @@ public class FolderPickerDialog {
 
 
     /**
-     * If getSeletedFiles is true, folders are filtered by the type of the selection. Otherwise
-     * they are filtered by dir, and clickFile's folder is excluded unless it is empty.
+     * If getSelectedFiles is true, folders are filtered by the type of the selection. Otherwise
+     * they are filtered by mimeType, and clickFile's folder is excluded unless it is empty.
      */
-    public static void show(Activity activity, List<Uri> uris, Handler handler, File clickFile, String dir, boolean appDir, boolean getSeletedFiles) {
+    public static void show(Activity activity, List<Uri> uris, Handler handler, File clickFile, String mimeType, boolean appDir, boolean getSelectedFiles) {
 
         final  Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(1);
@@ -48,7 +48,7 @@ public class FolderPickerDialog {
         for (File f : AppConstants.appFolder.listFiles()) {
             File[] currentContents = f.listFiles();
 
-            if (getSeletedFiles) {
+            if (getSelectedFiles) {
                 if (appDir) {
                     current = AppConstants.imageType;
                 } else {
@@ -83,9 +83,9 @@ public class FolderPickerDialog {
                 }
                 try {
                     // An empty folder other than clickFile throws on currentContents[0], and the
-                    // catch skips it. A non-empty folder must match dir and must not be
+                    // catch skips it. A non-empty folder must match mimeType and must not be
                     // clickFile's folder.
-                    if (dir.equalsIgnoreCase(FileUtils.getMimeType(currentContents[0]).split("/")[0])
+                    if (mimeType.equalsIgnoreCase(FileUtils.getMimeType(currentContents[0]).split("/")[0])
                             && !clickFile.getName().equalsIgnoreCase(f.getName()))
                         list.add(f.getName());
                 } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.dratenex.photohide.videohide.photohideapp.locker.fingerprint;
 
 import android.hardware.fingerprint.FingerprintManager;
 
-/** The events of a fingerprint read through CameraCapture. */
+/** The events of a fingerprint read through FingerprintReader. */
 public interface FingerprintCallback {
     void onCaptureStarted();
 
@@ -12,5 +12,5 @@ public interface FingerprintCallback {
 
     void onFingerprintSuccess(FingerprintManager.CryptoObject result);
 
-    void onCameraDisabled();
+    void onFingerprintUnavailable();
 }

@@ -16,7 +16,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultI
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultPasswordInputActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultPrivacyPolicyActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
-import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.CameraCapture;
+import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintReader;
 import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback;
 import com.dratenex.photohide.videohide.photohideapp.locker.widget.ToggleSwitch;
 
@@ -25,7 +25,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.widget.ToggleSwitch;
 public class SettingsFragment extends Fragment implements View.OnClickListener {
     public Activity activity;
     public FingerprintCallback fingerprintCallback;
-    public CameraCapture cameraCapture;
+    public FingerprintReader fingerprintReader;
     public CompoundButton fingerprintSwitch;
     public ToggleSwitch soundSwitch;
 
@@ -44,7 +44,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         fingerprintSwitch.setOnClickListener(this);
         soundSwitch = rootView.findViewById(R.id.switchSound);
         refresh();
-        soundSwitch.setOnToggleChangeListener(new LayoutModeListener(this));
+        soundSwitch.setOnToggleChangeListener(new SoundToggleListener(this));
         return rootView;
     }
 
@@ -65,8 +65,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             startActivity(new Intent(activity, TimerVaultPrivacyPolicyActivity.class));
         } else if (fingerprintSwitch.isChecked()) {
             // Turned on only once a finger is read; the callback stores the result.
-            cameraCapture = CameraCapture.create(activity, fingerprintCallback);
-            cameraCapture.startListening();
+            fingerprintReader = FingerprintReader.create(activity, fingerprintCallback);
+            fingerprintReader.startListening();
         } else {
             PreferenceHelper.putBoolean(activity, PreferenceHelper.fingerprintKey, false);
         }
@@ -75,8 +75,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        if (cameraCapture != null) {
-            cameraCapture.stopListening();
+        if (fingerprintReader != null) {
+            fingerprintReader.stopListening();
         }
     }
 }

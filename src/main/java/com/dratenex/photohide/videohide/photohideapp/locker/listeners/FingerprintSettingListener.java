@@ -9,7 +9,7 @@ import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper
 
 /**
  * Fingerprint callback for the settings screen. The result sets the stored fingerprint flag, and
- * the settings list is refreshed to show it. Capture and camera events are ignored.
+ * the settings list is refreshed to show it. Capture and unavailable events are ignored.
  */
 public class FingerprintSettingListener implements FingerprintCallback {
     public final TimerVaultSettingActivity activity;
@@ -19,7 +19,7 @@ public class FingerprintSettingListener implements FingerprintCallback {
     }
 
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback
-    public void onCameraDisabled() {
+    public void onFingerprintUnavailable() {
     }
 
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback

@@ -9,16 +9,16 @@ public class SecurityQuestionSpinnerListener implements AdapterView.OnItemSelect
     public final TimerVaultSecurityQuestionActivity activity;
     public final String[] questions;
 
-    public SecurityQuestionSpinnerListener(TimerVaultSecurityQuestionActivity timerVaultSecurityQuestionActivity, String[] strArr) {
+    public SecurityQuestionSpinnerListener(TimerVaultSecurityQuestionActivity timerVaultSecurityQuestionActivity, String[] questions) {
         this.activity = timerVaultSecurityQuestionActivity;
-        this.questions = strArr;
+        this.questions = questions;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the questions array directly. The spinner's items must match that
         // array in order and count, or this throws or picks the wrong question.
-        this.activity.selectedQuestion = this.questions[i];
+        this.activity.selectedQuestion = this.questions[position];
     }
 
     /**

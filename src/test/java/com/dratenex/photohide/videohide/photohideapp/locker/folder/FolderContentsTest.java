@@ -40,8 +40,8 @@ import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileLister;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DateSortComparator;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.NameSortComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DescendingItemComparator;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AscendingItemComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ProgressTimerTask;
 import com.dratenex.photohide.videohide.photohideapp.locker.model.FileItem;
 
@@ -496,9 +496,9 @@ public class FolderContentsTest {
         for (String[] each : cases) {
             PreferenceHelper.putString(app, PreferenceHelper.SORT_TYPE_KEY, each[0]);
             List<FileItem> items = new ArrayList<>(Arrays.asList(b, c, a));
-            Collections.sort(items, new NameSortComparator(null));
+            Collections.sort(items, new AscendingItemComparator(null));
             assertEquals(each[0], each[1], letters(items));
-            Collections.sort(items, new DateSortComparator(null));
+            Collections.sort(items, new DescendingItemComparator(null));
             assertEquals(each[0], new StringBuilder(each[1]).reverse().toString(), letters(items));
         }
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultFolderOpenActivity;
 
-public class FolderItemDeleteHoldListener implements View.OnLongClickListener {
+public class FolderRowSelectListener implements View.OnLongClickListener {
     public final TimerVaultFolderOpenActivity.FolderAdapter adapter;
     public final int position;
 
-    public FolderItemDeleteHoldListener(TimerVaultFolderOpenActivity.FolderAdapter folderAdapter, int i) {
+    public FolderRowSelectListener(TimerVaultFolderOpenActivity.FolderAdapter folderAdapter, int i) {
         this.adapter = folderAdapter;
         this.position = i;
     }
@@ -16,8 +16,7 @@ public class FolderItemDeleteHoldListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View view) {
         this.adapter.selectItem(this.position);
-        // Despite the name, a long press here only calls selectItem. Returning false leaves it
-        // unconsumed, so a click listener can also fire.
+        // Returning false leaves the long press unconsumed, so a click listener can also fire.
         return false;
     }
 }

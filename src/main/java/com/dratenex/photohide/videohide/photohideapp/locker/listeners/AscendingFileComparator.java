@@ -8,27 +8,29 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * Mirror of the ascending comparator: the operands are swapped, so the largest, latest or
- * last-named file comes first.
+ * Orders by name, size or last-modified time, depending on the saved sort preference, with the
+ * smallest first.
  */
-public class FileNameDescComparator implements Comparator<File> {
+public class AscendingFileComparator implements Comparator<File> {
 
     public final TimerVaultImageOpenActivity.LoadImagesTask sortHolder;
 
-    public FileNameDescComparator(TimerVaultImageOpenActivity.LoadImagesTask sortHolder){
+    public AscendingFileComparator(TimerVaultImageOpenActivity.LoadImagesTask sortHolder){
         this.sortHolder = sortHolder;
     }
 
     @Override
     public int compare(File o1, File o2) {
-        // The preference is read again on every comparison, just as in the ascending order.
+
+        // The preference is read again on every comparison, so a sort uses whatever value is
+        // stored at that moment.
         if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortName)){
-            return o2.getName().compareTo(o1.getName());
+            return o1.getName().compareTo(o2.getName());
         }else if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortSize)){
-            return Long.compare(o2.length(), o1.length());
+            return Long.compare(o1.length(), o2.length());
         }
-        // Any preference other than name or size falls back to modification time, with the newest
+        // Any preference other than name or size falls back to modification time, with the oldest
         // first.
-        return Long.compare(o2.lastModified(), o1.lastModified());
+        return Long.compare(o1.lastModified(), o2.lastModified());
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultFolderOpenActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.model.FileItem;
 
-public class FolderItemSelectListener implements View.OnClickListener {
+public class FolderThumbnailOpenListener implements View.OnClickListener {
     public final TimerVaultFolderOpenActivity.FolderAdapter adapter;
     public final int position;
     public final FileItem item;
 
-    public FolderItemSelectListener(TimerVaultFolderOpenActivity.FolderAdapter folderAdapter, int i, FileItem fileItem) {
+    public FolderThumbnailOpenListener(TimerVaultFolderOpenActivity.FolderAdapter folderAdapter, int i, FileItem fileItem) {
         this.adapter = folderAdapter;
         this.position = i;
         this.item = fileItem;
@@ -18,8 +18,8 @@ public class FolderItemSelectListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Despite the class name, this opens the item through openItem, like
-        // FolderItemClickListener, using the position and item captured at bind time.
+        // Opens the item through openItem, like FolderItemClickListener, using the position and
+        // item captured at bind time.
         this.adapter.openItem(this.position, this.item);
     }
 }

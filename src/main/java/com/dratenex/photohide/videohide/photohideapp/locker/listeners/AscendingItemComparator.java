@@ -12,11 +12,11 @@ import java.util.Comparator;
  * Ascending order of the folder's items by name, size or last-modified time, depending on the saved
  * sort type, with the smallest first.
  */
-public class NameSortComparator implements Comparator<FileItem> {
+public class AscendingItemComparator implements Comparator<FileItem> {
 
     public final TimerVaultFolderOpenActivity.LoadFilesTask task;
 
-    public NameSortComparator(TimerVaultFolderOpenActivity.LoadFilesTask task){
+    public AscendingItemComparator(TimerVaultFolderOpenActivity.LoadFilesTask task){
         this.task = task;
     }
 

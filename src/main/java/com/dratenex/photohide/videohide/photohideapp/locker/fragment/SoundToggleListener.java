@@ -4,11 +4,11 @@ import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper
 import com.dratenex.photohide.videohide.photohideapp.locker.toggle.OnToggleChangeListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.widget.ToggleSwitch;
 
-public class LayoutModeListener implements OnToggleChangeListener {
+public class SoundToggleListener implements OnToggleChangeListener {
 
     public final SettingsFragment owner;
 
-    public LayoutModeListener(SettingsFragment owner) {
+    public SoundToggleListener(SettingsFragment owner) {
         this.owner = owner;
     }
 

@@ -7,24 +7,26 @@ import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper
 import java.io.File;
 import java.util.Comparator;
 
-public class SongNameSortComparator implements Comparator<File> {
+/**
+ * Mirrors AscendingSongComparator with the arguments swapped in every branch. This gives names Z to
+ * A, sizes largest first, and times newest first.
+ */
+public class DescendingSongComparator implements Comparator<File> {
     public final TimerVaultSongPlayerActivity activity;
 
-    public SongNameSortComparator(TimerVaultSongPlayerActivity timerVaultSongPlayerActivity) {
+    public DescendingSongComparator(TimerVaultSongPlayerActivity timerVaultSongPlayerActivity) {
         this.activity = timerVaultSongPlayerActivity;
     }
 
     @Override // java.util.Comparator
     public int compare(File file, File file2) {
-        // The sort type is read again on every comparison. Name order uses String.compareTo, so it
-        // is case-sensitive and uppercase sorts before lowercase.
         if (PreferenceHelper.getString(this.activity.activity, PreferenceHelper.sortTypeKey).equals(AppConstants.sortName)) {
-            return file.getName().compareTo(file2.getName());
+            return file2.getName().compareTo(file.getName());
         }
-        // Any stored type other than name or size falls back to last-modified time, oldest first.
+        // Types other than name or size fall back to last-modified time, newest first.
         if (!PreferenceHelper.getString(this.activity.activity, PreferenceHelper.sortTypeKey).equals(AppConstants.sortSize)) {
-            return Long.compare(file.lastModified(), file2.lastModified());
+            return Long.compare(file2.lastModified(), file.lastModified());
         }
-        return Long.compare(file.length(), file2.length());
+        return Long.compare(file2.length(), file.length());
     }
 }

@@ -8,24 +8,24 @@ import android.os.CancellationSignal;
 
 /** The fingerprint reader: listens through FingerprintManager and reports to a FingerprintCallback. */
 @SuppressLint("MissingPermission")
-public class CameraCapture extends FingerprintManager.AuthenticationCallback {
+public class FingerprintReader extends FingerprintManager.AuthenticationCallback {
     private final FingerprintManager fingerprintManager;
     private final FingerprintCallback callback;
     private CancellationSignal cancellationSignal;
     private int failedAttempts;
 
-    private CameraCapture(Activity activity, FingerprintCallback callback) {
+    private FingerprintReader(Activity activity, FingerprintCallback callback) {
         this.fingerprintManager = (FingerprintManager) activity.getSystemService(Context.FINGERPRINT_SERVICE);
         this.callback = callback;
     }
 
-    public static CameraCapture create(Activity activity, FingerprintCallback callback) {
-        return new CameraCapture(activity, callback);
+    public static FingerprintReader create(Activity activity, FingerprintCallback callback) {
+        return new FingerprintReader(activity, callback);
     }
 
     public void startListening() {
         if (fingerprintManager == null || !fingerprintManager.isHardwareDetected() || !fingerprintManager.hasEnrolledFingerprints()) {
-            callback.onCameraDisabled();
+            callback.onFingerprintUnavailable();
             return;
         }
         cancellationSignal = new CancellationSignal();

@@ -8,29 +8,27 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * Orders by name, size or last-modified time, depending on the saved sort preference, with the
- * smallest first.
+ * Mirror of the ascending comparator: the operands are swapped, so the largest, latest or
+ * last-named file comes first.
  */
-public class FileNameAscComparator implements Comparator<File> {
+public class DescendingFileComparator implements Comparator<File> {
 
     public final TimerVaultImageOpenActivity.LoadImagesTask sortHolder;
 
-    public FileNameAscComparator(TimerVaultImageOpenActivity.LoadImagesTask sortHolder){
+    public DescendingFileComparator(TimerVaultImageOpenActivity.LoadImagesTask sortHolder){
         this.sortHolder = sortHolder;
     }
 
     @Override
     public int compare(File o1, File o2) {
-
-        // The preference is read again on every comparison, so a sort uses whatever value is
-        // stored at that moment.
+        // The preference is read again on every comparison, just as in the ascending order.
         if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortName)){
-            return o1.getName().compareTo(o2.getName());
+            return o2.getName().compareTo(o1.getName());
         }else if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortSize)){
-            return Long.compare(o1.length(), o2.length());
+            return Long.compare(o2.length(), o1.length());
         }
-        // Any preference other than name or size falls back to modification time, with the oldest
+        // Any preference other than name or size falls back to modification time, with the newest
         // first.
-        return Long.compare(o1.lastModified(), o2.lastModified());
+        return Long.compare(o2.lastModified(), o1.lastModified());
     }
 }

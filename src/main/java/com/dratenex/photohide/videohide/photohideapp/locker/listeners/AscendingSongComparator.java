@@ -7,26 +7,24 @@ import com.dratenex.photohide.videohide.photohideapp.locker.ads.PreferenceHelper
 import java.io.File;
 import java.util.Comparator;
 
-/**
- * Mirrors SongNameSortComparator with the arguments swapped in every branch. This gives names Z to
- * A, sizes largest first, and times newest first.
- */
-public class SongNameReverseComparator implements Comparator<File> {
+public class AscendingSongComparator implements Comparator<File> {
     public final TimerVaultSongPlayerActivity activity;
 
-    public SongNameReverseComparator(TimerVaultSongPlayerActivity timerVaultSongPlayerActivity) {
+    public AscendingSongComparator(TimerVaultSongPlayerActivity timerVaultSongPlayerActivity) {
         this.activity = timerVaultSongPlayerActivity;
     }
 
     @Override // java.util.Comparator
     public int compare(File file, File file2) {
+        // The sort type is read again on every comparison. Name order uses String.compareTo, so it
+        // is case-sensitive and uppercase sorts before lowercase.
         if (PreferenceHelper.getString(this.activity.activity, PreferenceHelper.sortTypeKey).equals(AppConstants.sortName)) {
-            return file2.getName().compareTo(file.getName());
+            return file.getName().compareTo(file2.getName());
         }
-        // Types other than name or size fall back to last-modified time, newest first.
+        // Any stored type other than name or size falls back to last-modified time, oldest first.
         if (!PreferenceHelper.getString(this.activity.activity, PreferenceHelper.sortTypeKey).equals(AppConstants.sortSize)) {
-            return Long.compare(file2.lastModified(), file.lastModified());
+            return Long.compare(file.lastModified(), file2.lastModified());
         }
-        return Long.compare(file2.length(), file.length());
+        return Long.compare(file.length(), file2.length());
     }
 }

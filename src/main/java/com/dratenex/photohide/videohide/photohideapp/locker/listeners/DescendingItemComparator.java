@@ -6,15 +6,15 @@ import com.dratenex.photohide.videohide.photohideapp.locker.model.FileItem;
 import java.util.Comparator;
 
 /**
- * Descending order of the folder's items: NameSortComparator's order reversed, so the largest,
+ * Descending order of the folder's items: AscendingItemComparator's order reversed, so the largest,
  * latest or last-named come first.
  */
-public class DateSortComparator implements Comparator<FileItem> {
+public class DescendingItemComparator implements Comparator<FileItem> {
 
-    public final NameSortComparator ascending;
+    public final AscendingItemComparator ascending;
 
-    public DateSortComparator(TimerVaultFolderOpenActivity.LoadFilesTask task){
-        this.ascending = new NameSortComparator(task);
+    public DescendingItemComparator(TimerVaultFolderOpenActivity.LoadFilesTask task){
+        this.ascending = new AscendingItemComparator(task);
     }
 
     @Override
