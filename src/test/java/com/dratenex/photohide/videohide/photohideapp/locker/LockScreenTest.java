@@ -80,9 +80,9 @@ public class LockScreenTest {
     }
 
     private void pinIsSet(String pin, boolean questionSet) {
-        PreferenceHelper.setString(app, PreferenceHelper.KEY_PASSWORD, pin);
-        PreferenceHelper.setBoolean(app, PreferenceHelper.KEY_PASSWORD_SET, true);
-        PreferenceHelper.setBoolean(app, PreferenceHelper.KEY_INTRO_SHOWN, questionSet);
+        PreferenceHelper.putString(app, PreferenceHelper.KEY_PASSWORD, pin);
+        PreferenceHelper.putBoolean(app, PreferenceHelper.KEY_PASSWORD_SET, true);
+        PreferenceHelper.putBoolean(app, PreferenceHelper.KEY_INTRO_SHOWN, questionSet);
     }
 
     /** Touches the dial at an angle clockwise from twelve, radius px from the screen centre (the dial sits there). */
@@ -141,7 +141,7 @@ public class LockScreenTest {
 
     @Test
     public void setupRefusesEqualHalvesAndADifferentConfirmation() {
-        PreferenceHelper.setBoolean(app, PreferenceHelper.KEY_SOUND_ENABLED, true);
+        PreferenceHelper.putBoolean(app, PreferenceHelper.KEY_SOUND_ENABLED, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         TimerVaultPasswordInputActivity a = lockScreen(null);
         enter(a, "0505");
@@ -163,7 +163,7 @@ public class LockScreenTest {
     @Test
     public void unlockTellsTriesLeftThenOpensTheMainScreen() {
         pinIsSet("0042", true);
-        PreferenceHelper.setBoolean(app, PreferenceHelper.KEY_SOUND_ENABLED, true);
+        PreferenceHelper.putBoolean(app, PreferenceHelper.KEY_SOUND_ENABLED, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         TimerVaultPasswordInputActivity a = lockScreen(null);
         assertFalse(a.hourHand.isEnabled());
@@ -212,7 +212,7 @@ public class LockScreenTest {
     @Test
     public void aRestartResumesTheCountdownUntilItEnds() {
         pinIsSet("0342", false);
-        PreferenceHelper.setLong(app, PreferenceHelper.KEY_LOCK_END_TIME, System.currentTimeMillis() + 90_500);
+        PreferenceHelper.putLong(app, PreferenceHelper.KEY_LOCK_END_TIME, System.currentTimeMillis() + 90_500);
         TimerVaultPasswordInputActivity b = lockScreen(null);
         assertTrue("resumed at " + b.lockSeconds, b.lockSeconds >= 85 && b.lockSeconds <= 90);
         CountdownRunnable tick = new CountdownRunnable(new CountdownTask(b));
@@ -230,7 +230,7 @@ public class LockScreenTest {
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         Robolectric.buildActivity(TimerVaultPasswordInputActivity.class).setup().pause().resume().pause().resume().pause().stop().destroy();
         pinIsSet("0342", true);
-        PreferenceHelper.setLong(app, PreferenceHelper.KEY_LOCK_END_TIME, System.currentTimeMillis() + 60_000);
+        PreferenceHelper.putLong(app, PreferenceHelper.KEY_LOCK_END_TIME, System.currentTimeMillis() + 60_000);
         Robolectric.buildActivity(TimerVaultPasswordInputActivity.class).setup().pause().stop().destroy();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (!before.contains(t) && t.getName().startsWith("Timer-")) {
@@ -242,7 +242,7 @@ public class LockScreenTest {
 
     // Job 3
     private ShadowFingerprintManager fingerprintReader(boolean present) {
-        PreferenceHelper.setBoolean(app, PreferenceHelper.KEY_FINGERPRINT_ENABLED, true);
+        PreferenceHelper.putBoolean(app, PreferenceHelper.KEY_FINGERPRINT_ENABLED, true);
         ShadowFingerprintManager reader = Shadow.extract(app.getSystemService(FingerprintManager.class));
         reader.setIsHardwareDetected(present);
         reader.setDefaultFingerprints(1);
@@ -315,10 +315,10 @@ public class LockScreenTest {
     // Job 5
     private TimerVaultForgotPassActivity forgotScreen() {
         pinIsSet("0342", true);
-        PreferenceHelper.setString(app, PreferenceHelper.KEY_SECURITY_QUESTION, "Your first pet?");
-        PreferenceHelper.setString(app, PreferenceHelper.KEY_SECURITY_ANSWER, "Rex");
-        PreferenceHelper.setLong(app, PreferenceHelper.KEY_LOCK_START_TIME, 1L);
-        PreferenceHelper.setLong(app, PreferenceHelper.KEY_LOCK_END_TIME, System.currentTimeMillis() + 60_000);
+        PreferenceHelper.putString(app, PreferenceHelper.KEY_SECURITY_QUESTION, "Your first pet?");
+        PreferenceHelper.putString(app, PreferenceHelper.KEY_SECURITY_ANSWER, "Rex");
+        PreferenceHelper.putLong(app, PreferenceHelper.KEY_LOCK_START_TIME, 1L);
+        PreferenceHelper.putLong(app, PreferenceHelper.KEY_LOCK_END_TIME, System.currentTimeMillis() + 60_000);
         TimerVaultForgotPassActivity f = Robolectric.buildActivity(TimerVaultForgotPassActivity.class).setup().get();
         assertEquals("Your first pet?", ((TextView) f.findViewById(R.id.tvQuestion)).getText().toString());
         return f;

@@ -139,8 +139,8 @@ public class MainScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) question.findViewById(R.id.etAnswer)).setText("Rex");
         question.findViewById(R.id.tvQuestion).performClick();
-        assertEquals(questions[2], PreferenceHelper.getString(app, PreferenceHelper.questionKey));
-        assertEquals("Rex", PreferenceHelper.getString(app, PreferenceHelper.answerKey));
+        assertEquals(questions[2], PreferenceHelper.getString(app, PreferenceHelper.KEY_SECURITY_QUESTION));
+        assertEquals("Rex", PreferenceHelper.getString(app, PreferenceHelper.KEY_SECURITY_ANSWER));
         assertTrue(question.isFinishing());
         start(TimerVaultMainActivity.class, shadowOf(question).getNextStartedActivity());
 
@@ -206,18 +206,18 @@ public class MainScreensTest {
         CompoundButton fingerprint = settings.findViewById(R.id.switchFingerprint);
 
         fingerprint.performClick();
-        assertFalse(PreferenceHelper.getBoolean(app, PreferenceHelper.fingerprintKey));
+        assertFalse(PreferenceHelper.getBoolean(app, PreferenceHelper.KEY_FINGERPRINT_ENABLED));
         reader.authenticationSucceeds();
-        assertTrue(PreferenceHelper.getBoolean(app, PreferenceHelper.fingerprintKey));
+        assertTrue(PreferenceHelper.getBoolean(app, PreferenceHelper.KEY_FINGERPRINT_ENABLED));
         assertTrue(fingerprint.isChecked());
         // The lock screen reads the same flag: it shows the fingerprint sign.
         assertEquals(View.VISIBLE, launchLockScreen().findViewById(R.id.iv_fingerprint).getVisibility());
 
         fingerprint.performClick(); // off
-        assertFalse(PreferenceHelper.getBoolean(app, PreferenceHelper.fingerprintKey));
+        assertFalse(PreferenceHelper.getBoolean(app, PreferenceHelper.KEY_FINGERPRINT_ENABLED));
         fingerprint.performClick(); // on again, but the finger is not recognised
         reader.authenticationFails();
-        assertFalse(PreferenceHelper.getBoolean(app, PreferenceHelper.fingerprintKey));
+        assertFalse(PreferenceHelper.getBoolean(app, PreferenceHelper.KEY_FINGERPRINT_ENABLED));
         assertFalse(fingerprint.isChecked());
         assertEquals(View.GONE, launchLockScreen().findViewById(R.id.iv_fingerprint).getVisibility());
     }

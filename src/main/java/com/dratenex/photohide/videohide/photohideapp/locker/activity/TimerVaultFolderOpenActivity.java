@@ -498,7 +498,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 // Only SORT_ORDER_KEY is read here. The ascending value sorts with
                 // AscendingItemComparator and any other value with DescendingItemComparator; both order by
                 // the SORT_TYPE_KEY type the sort dialog shows.
-                if (PreferenceHelper.getPreference(TimerVaultFolderOpenActivity.this.activity, PreferenceHelper.SORT_ORDER_KEY).equals(AppConstants.sortAscending)) {
+                if (PreferenceHelper.getString(TimerVaultFolderOpenActivity.this.activity, PreferenceHelper.SORT_ORDER_KEY).equals(AppConstants.sortAscending)) {
                     Collections.sort(TimerVaultFolderOpenActivity.this.items, new AscendingItemComparator(this));
                 } else {
                     Collections.sort(TimerVaultFolderOpenActivity.this.items, new DescendingItemComparator(this));
@@ -707,7 +707,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 descButton.setTypeface(typeface);
                 // The dialog opens with the stored order preselected. Anything other than the
                 // ascending value shows as descending.
-                if (PreferenceHelper.getPreference(this.activity, PreferenceHelper.SORT_ORDER_KEY).equals(AppConstants.sortAscending)) {
+                if (PreferenceHelper.getString(this.activity, PreferenceHelper.SORT_ORDER_KEY).equals(AppConstants.sortAscending)) {
                     ascButton.setChecked(true);
                 } else {
                     descButton.setChecked(true);
@@ -720,9 +720,9 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 typeSize.setTypeface(typeface);
                 typeDate.setTypeface(typeface);
                 // Any stored sort type other than name or size is shown as date.
-                if (PreferenceHelper.getPreference(this.activity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortName)) {
+                if (PreferenceHelper.getString(this.activity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortName)) {
                     typeName.setChecked(true);
-                } else if (PreferenceHelper.getPreference(this.activity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortSize)) {
+                } else if (PreferenceHelper.getString(this.activity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortSize)) {
                     typeSize.setChecked(true);
                 } else {
                     typeDate.setChecked(true);

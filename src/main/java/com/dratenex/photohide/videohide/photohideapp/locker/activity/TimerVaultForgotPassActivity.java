@@ -63,8 +63,8 @@ public class TimerVaultForgotPassActivity extends Activity implements View.OnCli
                         // no earlier state carries into the new password setup.
                         PreferenceHelper.putBoolean(cxt, PreferenceHelper.KEY_PASSWORD_SET, false);
                         PreferenceHelper.putString(cxt, PreferenceHelper.KEY_PASSWORD, "");
-                        PreferenceHelper.putLong(cxt, PreferenceHelper.KEY_LOCK_TIME, 0L);
-                        PreferenceHelper.putLong(cxt, PreferenceHelper.KEY_ATTEMPT_TIME, 0L);
+                        PreferenceHelper.putLong(cxt, PreferenceHelper.KEY_LOCK_START_TIME, 0L);
+                        PreferenceHelper.putLong(cxt, PreferenceHelper.KEY_LOCK_END_TIME, 0L);
 
                         startActivity(new Intent(
                                 getApplicationContext(),

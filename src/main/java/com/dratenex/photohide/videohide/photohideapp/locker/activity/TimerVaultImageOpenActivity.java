@@ -150,7 +150,7 @@ public class TimerVaultImageOpenActivity extends AppCompatActivity implements Vi
                 }
             }
 
-            if(PreferenceHelper.getString(hostActivity,PreferenceHelper.sortKey).equals(AppConstants.sortAscending)) {
+            if(PreferenceHelper.getString(hostActivity,PreferenceHelper.SORT_ORDER_KEY).equals(AppConstants.sortAscending)) {
                 Collections.sort(imageFiles, new AscendingFileComparator(this));
             } else {
                 Collections.sort(imageFiles, new DescendingFileComparator(this));

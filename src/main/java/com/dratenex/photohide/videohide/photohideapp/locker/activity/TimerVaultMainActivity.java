@@ -58,7 +58,7 @@ public class TimerVaultMainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         menuItem = menu.findItem(R.id.action_layout);
-        menuItem.setIcon(PreferenceHelper.getInt(this, PreferenceHelper.layoutModeKey) == 1 ? R.drawable.ic_list : R.drawable.ic_grid);
+        menuItem.setIcon(PreferenceHelper.getInt(this, PreferenceHelper.VIEW_TYPE_KEY) == 1 ? R.drawable.ic_list : R.drawable.ic_grid);
         return true;
     }
 

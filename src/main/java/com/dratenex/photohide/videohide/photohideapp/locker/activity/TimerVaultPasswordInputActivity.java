@@ -117,9 +117,9 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             requestAppPermissions(PERMISSION_REQUEST_MAIN);
             return;
         }
-        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, 0L);
-        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, 0L);
-        PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_LOCK_COUNT, 0);
+        PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, 0L);
+        PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, 0L);
+        PreferenceHelper.putInt(this.activity, PreferenceHelper.KEY_LOCK_COUNT, 0);
         this.pinFirstPart = "00";
         this.pinSecondPart = "00";
         if (!this.wakingUp) {
@@ -144,7 +144,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
 
     private void setLockActive(boolean lockActive) {
         if (lockActive) {
-            PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, 0);
+            PreferenceHelper.putInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, 0);
             if (this.timerTicker == null) {
                 this.timerTicker = new Timer();
             }
@@ -201,9 +201,9 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         Calendar lockUntilCalendar = Calendar.getInstance();
         lockUntilCalendar.add(13, this.lockSeconds);
         ((TextView) dialog.findViewById(2131296666)).setText(Html.fromHtml("You have to wait for <b><font size='4' color='red'>" + this.lockSeconds + "</b> seconds</font>"));
-        PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_LOCK_COUNT, lockCount);
-        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, System.currentTimeMillis());
-        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, lockUntilCalendar.getTimeInMillis());
+        PreferenceHelper.putInt(this.activity, PreferenceHelper.KEY_LOCK_COUNT, lockCount);
+        PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, System.currentTimeMillis());
+        PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, lockUntilCalendar.getTimeInMillis());
         RelativeLayout okButton = (RelativeLayout) dialog.findViewById(2131296381);
         okButton.setOnClickListener(new DismissDialogListener(this, dialog));
         setCountdownActive(true);
@@ -281,7 +281,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     @Override
     public void onFingerprintUnavailable() {
         this.securityHintIcon.setVisibility(8);
-        PreferenceHelper.setBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED, false);
+        PreferenceHelper.putBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED, false);
     }
 
     @Override
@@ -315,8 +315,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             this.countdownTimer.cancel();
             this.countdownTimer = null;
         }
-        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, 0L);
-        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, 0L);
+        PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, 0L);
+        PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, 0L);
         this.countdownLabel.setVisibility(8);
         this.confirmButton.setEnabled(true);
     }
@@ -356,8 +356,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                     this.pinSecondPart = "00" + this.pinSecondPart;
                     this.pinSecondPart = this.pinSecondPart.substring(this.pinSecondPart.length() - 2);
                     if (PreferenceHelper.getString(this.activity, PreferenceHelper.KEY_PASSWORD).equalsIgnoreCase(this.pinFirstPart + this.pinSecondPart)) {
-                        PreferenceHelper.setBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET, false);
-                        PreferenceHelper.setString(this.activity, PreferenceHelper.KEY_PASSWORD, "");
+                        PreferenceHelper.putBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET, false);
+                        PreferenceHelper.putString(this.activity, PreferenceHelper.KEY_PASSWORD, "");
                         this.changePassword = false;
                         setLockActive(false);
                         this.securityMessage.setText(getResources().getString(2131755054));
@@ -390,7 +390,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             if (this.timerTicker == null) {
                 if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET)) {
                     int lockAttemptCount = PreferenceHelper.getInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS) + 1;
-                    PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, lockAttemptCount);
+                    PreferenceHelper.putInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, lockAttemptCount);
                     if (!PreferenceHelper.getString(this.activity, PreferenceHelper.KEY_PASSWORD).equalsIgnoreCase(completePin)) {
                         setLockActive(false);
                         playAlertSound();
@@ -424,13 +424,13 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                         return;
                     }
                 } else if (PreferenceHelper.getInt(this.activity, PreferenceHelper.KEY_PASSWORD_STEP) == 1) {
-                    PreferenceHelper.setString(this.activity, PreferenceHelper.KEY_PASSWORD, completePin);
-                    PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_PASSWORD_STEP, 2);
+                    PreferenceHelper.putString(this.activity, PreferenceHelper.KEY_PASSWORD, completePin);
+                    PreferenceHelper.putInt(this.activity, PreferenceHelper.KEY_PASSWORD_STEP, 2);
                     this.pinFirstPart = "00";
                     this.pinSecondPart = "00";
                     this.securityMessage.setText(2131755055);
                 } else if (PreferenceHelper.getString(this.activity, PreferenceHelper.KEY_PASSWORD).equalsIgnoreCase(completePin)) {
-                    PreferenceHelper.setBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET, true);
+                    PreferenceHelper.putBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET, true);
                     this.securityMessage.setVisibility(8);
                     this.calendar = Calendar.getInstance();
                     navigateOnSuccess();
@@ -500,7 +500,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         this.dialRim = findViewById(R.id.iv_clock_border);
         this.dialCenter = findViewById(R.id.iv_clock_center_piece);
         this.snackbarAnchor = findViewById(R.id.layout);
-        PreferenceHelper.setLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, System.currentTimeMillis());
+        PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, System.currentTimeMillis());
         long currentTime = System.currentTimeMillis();
         long targetTime = PreferenceHelper.getLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME);
         if (currentTime >= targetTime) {
@@ -584,8 +584,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     @Override
     public void onResume() {
         super.onResume();
-        PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_PASSWORD_STEP, 1);
-        PreferenceHelper.setInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, 0);
+        PreferenceHelper.putInt(this.activity, PreferenceHelper.KEY_PASSWORD_STEP, 1);
+        PreferenceHelper.putInt(this.activity, PreferenceHelper.KEY_WRONG_ATTEMPTS, 0);
         if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET)) {
             setLockActive(false);
             setLockActive(true);
@@ -601,7 +601,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     }
 
     public void playAlertSound() {
-        if (PreferenceHelper.isEnabled(this.activity, PreferenceHelper.KEY_SOUND_ENABLED)) {
+        if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_SOUND_ENABLED)) {
             try {
                 this.mediaPlayer.release();
                 this.mediaPlayer = MediaPlayer.create(this, 2131689473);

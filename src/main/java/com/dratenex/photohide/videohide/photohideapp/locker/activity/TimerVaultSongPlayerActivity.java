@@ -139,7 +139,7 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
                 songFiles.add(file);
         }
         // Any stored sort value other than ascending gives the reverse order.
-        if (PreferenceHelper.getString(activity, PreferenceHelper.sortKey).equals(AppConstants.sortAscending))
+        if (PreferenceHelper.getString(activity, PreferenceHelper.SORT_ORDER_KEY).equals(AppConstants.sortAscending))
             Collections.sort(songFiles, new AscendingSongComparator(this));
         else
             Collections.sort(songFiles, new DescendingSongComparator(this));

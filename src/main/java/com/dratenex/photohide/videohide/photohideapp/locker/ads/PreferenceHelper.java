@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's settings in one SharedPreferences file. Names that mean one preference share one key
- * string, so what one caller writes under one name the other reads under its own.
+ * The app's settings in one SharedPreferences file.
  */
 public class PreferenceHelper {
     public static final String KEY_PASSWORD = "password";
@@ -15,28 +14,15 @@ public class PreferenceHelper {
     public static final String KEY_LOCK_COUNT = "lock_count";
     public static final String KEY_SELECTED_ICON = "selected_icon";
     public static final String KEY_SECURITY_ANSWER = "security_answer";
-    public static final String answerKey = KEY_SECURITY_ANSWER;
     public static final String KEY_SECURITY_QUESTION = "security_question";
-    public static final String questionKey = KEY_SECURITY_QUESTION;
     public static final String KEY_INTRO_SHOWN = "intro_shown";
-    public static final String questionSetKey = KEY_INTRO_SHOWN;
     public static final String KEY_FINGERPRINT_ENABLED = "fingerprint_enabled";
-    public static final String fingerprintKey = KEY_FINGERPRINT_ENABLED;
     public static final String KEY_SOUND_ENABLED = "sound_enabled";
-    public static final String toggleKey = KEY_SOUND_ENABLED;
     public static final String VIEW_TYPE_KEY = "view_type";
-    public static final String layoutModeKey = VIEW_TYPE_KEY;
     public static final String SORT_ORDER_KEY = "sort_order";
-    public static final String sortOrderKey = SORT_ORDER_KEY;
-    public static final String sortKey = SORT_ORDER_KEY;
     public static final String SORT_TYPE_KEY = "sort_type";
-    public static final String sortTypeKey = SORT_TYPE_KEY;
-    public static final String SORT_KEY = SORT_TYPE_KEY;
     public static final String KEY_LOCK_START_TIME = "lock_start_time";
-    public static final String LOCK_TIME_KEY = KEY_LOCK_START_TIME;
-    public static final String KEY_LOCK_TIME = KEY_LOCK_START_TIME;
     public static final String KEY_LOCK_END_TIME = "lock_end_time";
-    public static final String KEY_ATTEMPT_TIME = KEY_LOCK_END_TIME;
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
@@ -46,16 +32,8 @@ public class PreferenceHelper {
         return prefs(context).getString(key, "");
     }
 
-    public static String getPreference(Context context, String key) {
-        return getString(context, key);
-    }
-
     public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
-    }
-
-    public static void setString(Context context, String key, String value) {
-        putString(context, key, value);
     }
 
     public static int getInt(Context context, String key) {
@@ -66,24 +44,12 @@ public class PreferenceHelper {
         prefs(context).edit().putInt(key, value).apply();
     }
 
-    public static void setInt(Context context, String key, int value) {
-        putInt(context, key, value);
-    }
-
     public static boolean getBoolean(Context context, String key) {
         return prefs(context).getBoolean(key, false);
     }
 
-    public static boolean isEnabled(Context context, String key) {
-        return getBoolean(context, key);
-    }
-
     public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
-    }
-
-    public static void setBoolean(Context context, String key, boolean value) {
-        putBoolean(context, key, value);
     }
 
     public static long getLong(Context context, String key) {
@@ -92,9 +58,5 @@ public class PreferenceHelper {
 
     public static void putLong(Context context, String key, long value) {
         prefs(context).edit().putLong(key, value).apply();
-    }
-
-    public static void setLong(Context context, String key, long value) {
-        putLong(context, key, value);
     }
 }

@@ -148,7 +148,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
         linearLayoutManager = new LinearLayoutManager(activity);
 
         // Layout mode 1 selects the two-column grid; any other stored value selects the list.
-        folderRecycler.setLayoutManager(PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey) == 1 ? gridLayoutManager : linearLayoutManager);
+        folderRecycler.setLayoutManager(PreferenceHelper.getInt(activity, PreferenceHelper.VIEW_TYPE_KEY) == 1 ? gridLayoutManager : linearLayoutManager);
 
         updateLayoutIcon();
 
@@ -204,7 +204,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
             // the grid icon. The divider of an earlier switch is removed first.
             while (folderRecycler.getItemDecorationCount() > 0)
                 folderRecycler.removeItemDecorationAt(0);
-            if (PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey) == 1) {
+            if (PreferenceHelper.getInt(activity, PreferenceHelper.VIEW_TYPE_KEY) == 1) {
                 DividerItemDecoration itemDecore = new DividerItemDecoration(activity, gridLayoutManager.getOrientation());
                 itemDecore.setDrawable(getResources().getDrawable(R.drawable.list_divider));
                 folderRecycler.addItemDecoration(itemDecore);
@@ -236,12 +236,12 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
     public void performAction() {
 
         // Flips between 0 and 1; any stored value other than 0, such as 5, becomes 0.
-        if (PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey) == 0) {
-            PreferenceHelper.putInt(activity, PreferenceHelper.layoutModeKey, 1);
+        if (PreferenceHelper.getInt(activity, PreferenceHelper.VIEW_TYPE_KEY) == 0) {
+            PreferenceHelper.putInt(activity, PreferenceHelper.VIEW_TYPE_KEY, 1);
         } else {
-            PreferenceHelper.putInt(activity, PreferenceHelper.layoutModeKey, 0);
+            PreferenceHelper.putInt(activity, PreferenceHelper.VIEW_TYPE_KEY, 0);
         }
-        folderRecycler.setLayoutManager(PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey) == 1 ? gridLayoutManager : linearLayoutManager);
+        folderRecycler.setLayoutManager(PreferenceHelper.getInt(activity, PreferenceHelper.VIEW_TYPE_KEY) == 1 ? gridLayoutManager : linearLayoutManager);
         updateLayoutIcon();
     }
 

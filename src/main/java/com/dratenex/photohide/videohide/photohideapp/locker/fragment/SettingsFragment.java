@@ -50,8 +50,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
     /** Redraws the switches from the stored settings. */
     public void refresh() {
-        fingerprintSwitch.setChecked(PreferenceHelper.getBoolean(activity, PreferenceHelper.fingerprintKey));
-        soundSwitch.setChecked(PreferenceHelper.getBoolean(activity, PreferenceHelper.toggleKey));
+        fingerprintSwitch.setChecked(PreferenceHelper.getBoolean(activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED));
+        soundSwitch.setChecked(PreferenceHelper.getBoolean(activity, PreferenceHelper.KEY_SOUND_ENABLED));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             fingerprintReader = FingerprintReader.create(activity, fingerprintCallback);
             fingerprintReader.startListening();
         } else {
-            PreferenceHelper.putBoolean(activity, PreferenceHelper.fingerprintKey, false);
+            PreferenceHelper.putBoolean(activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED, false);
         }
     }
 

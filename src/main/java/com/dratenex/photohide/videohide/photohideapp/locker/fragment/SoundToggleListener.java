@@ -14,8 +14,8 @@ public class SoundToggleListener implements OnToggleChangeListener {
 
     @Override
     public void onToggleChanged(ToggleSwitch item, boolean isChecked) {
-        // Stores the switch state under PreferenceHelper.toggleKey; the layout mode key used by
+        // Stores the switch state under PreferenceHelper.KEY_SOUND_ENABLED; the layout mode key used by
         // FolderListFragment is not touched.
-        PreferenceHelper.putBoolean(owner.activity, PreferenceHelper.toggleKey, isChecked);
+        PreferenceHelper.putBoolean(owner.activity, PreferenceHelper.KEY_SOUND_ENABLED, isChecked);
     }
 }

@@ -24,9 +24,9 @@ public class AscendingFileComparator implements Comparator<File> {
 
         // The preference is read again on every comparison, so a sort uses whatever value is
         // stored at that moment.
-        if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortName)){
+        if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortName)){
             return o1.getName().compareTo(o2.getName());
-        }else if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortSize)){
+        }else if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortSize)){
             return Long.compare(o1.length(), o2.length());
         }
         // Any preference other than name or size falls back to modification time, with the oldest

@@ -21,7 +21,7 @@ public class CountdownRunnable implements Runnable {
         TimerVaultPasswordInputActivity.decrementLockSeconds(countdownTask.passwordActivity);
         // The current time is saved on every tick, so the stored lock time always holds the last
         // tick.
-        PreferenceHelper.setLong(countdownTask.passwordActivity.activity, PreferenceHelper.LOCK_TIME_KEY, System.currentTimeMillis());
+        PreferenceHelper.putLong(countdownTask.passwordActivity.activity, PreferenceHelper.KEY_LOCK_START_TIME, System.currentTimeMillis());
         countdownTask.passwordActivity.countdownLabel.setVisibility(View.VISIBLE);
         countdownTask.passwordActivity.countdownLabel.setText(countdownTask.passwordActivity.lockSeconds + "");
         // The confirm button is disabled again on every tick while counting down.

@@ -22,9 +22,9 @@ public class DescendingFileComparator implements Comparator<File> {
     @Override
     public int compare(File o1, File o2) {
         // The preference is read again on every comparison, just as in the ascending order.
-        if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortName)){
+        if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortName)){
             return o2.getName().compareTo(o1.getName());
-        }else if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_KEY).equals(AppConstants.sortSize)){
+        }else if(PreferenceHelper.getString(this.sortHolder.outer.hostActivity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortSize)){
             return Long.compare(o2.length(), o1.length());
         }
         // Any preference other than name or size falls back to modification time, with the newest

@@ -20,11 +20,11 @@ public class DescendingSongComparator implements Comparator<File> {
 
     @Override // java.util.Comparator
     public int compare(File file, File file2) {
-        if (PreferenceHelper.getString(this.activity.activity, PreferenceHelper.sortTypeKey).equals(AppConstants.sortName)) {
+        if (PreferenceHelper.getString(this.activity.activity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortName)) {
             return file2.getName().compareTo(file.getName());
         }
         // Types other than name or size fall back to last-modified time, newest first.
-        if (!PreferenceHelper.getString(this.activity.activity, PreferenceHelper.sortTypeKey).equals(AppConstants.sortSize)) {
+        if (!PreferenceHelper.getString(this.activity.activity, PreferenceHelper.SORT_TYPE_KEY).equals(AppConstants.sortSize)) {
             return Long.compare(file2.lastModified(), file.lastModified());
         }
         return Long.compare(file2.length(), file.length());

@@ -33,7 +33,7 @@ public class FingerprintSettingListener implements FingerprintCallback {
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback
     public void onFailedAttempt(int i, String str) {
         // Any failure turns the fingerprint option off, whatever its code or message.
-        PreferenceHelper.putBoolean(this.activity, PreferenceHelper.fingerprintKey, false);
+        PreferenceHelper.putBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED, false);
         // The refresh comes after the write so the settings view reads the new value.
         this.activity.settingsFragment.refresh();
         FileUtils.showToast("Unlock by finger not register !!!");
@@ -42,7 +42,7 @@ public class FingerprintSettingListener implements FingerprintCallback {
     @Override // com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.FingerprintCallback
     public void onFingerprintSuccess(FingerprintManager.CryptoObject cryptoObject) {
         // Only a successful scan turns the option on. The crypto object is not used.
-        PreferenceHelper.putBoolean(this.activity, PreferenceHelper.fingerprintKey, true);
+        PreferenceHelper.putBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED, true);
         this.activity.settingsFragment.refresh();
         FileUtils.showToast("Now you can unlock using register finger.");
     }

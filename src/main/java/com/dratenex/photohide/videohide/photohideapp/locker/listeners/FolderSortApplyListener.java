@@ -30,18 +30,18 @@ public class FolderSortApplyListener implements View.OnClickListener {
         // Any order button other than asc_order_radio is saved as descending, including none checked
         // (id -1).
         if (checkedRadioButtonId == R.id.asc_order_radio) {
-            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortOrderKey, AppConstants.sortAscending);
+            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.SORT_ORDER_KEY, AppConstants.sortAscending);
         } else {
-            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortOrderKey, AppConstants.sortDescending);
+            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.SORT_ORDER_KEY, AppConstants.sortDescending);
         }
         // sort_name_radio maps to name and sort_size_radio maps to size. Every other id, including -1 for
         // no selection, maps to last-modified.
         if (checkedRadioButtonId2 == R.id.sort_name_radio) {
-            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortTypeKey, AppConstants.sortName);
+            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.SORT_TYPE_KEY, AppConstants.sortName);
         } else if (checkedRadioButtonId2 == R.id.sort_size_radio) {
-            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortTypeKey, AppConstants.sortSize);
+            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.SORT_TYPE_KEY, AppConstants.sortSize);
         } else {
-            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.sortTypeKey, AppConstants.sortModified);
+            PreferenceHelper.putString(this.activity.activity, PreferenceHelper.SORT_TYPE_KEY, AppConstants.sortModified);
         }
         // The preferences are written before the reload starts so the task sees the new sort. This
         // path passes false, unlike the refresh paths, which pass true.

@@ -26,11 +26,11 @@ public class SecurityAnswerSaveListener implements View.OnClickListener {
             return;
         }
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.answerInput.getWindowToken(), 0);
-        PreferenceHelper.putString(this.activity.activity, PreferenceHelper.answerKey, this.activity.answerInput.getText().toString());
-        PreferenceHelper.putString(this.activity.activity, PreferenceHelper.questionKey, this.activity.selectedQuestion);
+        PreferenceHelper.putString(this.activity.activity, PreferenceHelper.KEY_SECURITY_ANSWER, this.activity.answerInput.getText().toString());
+        PreferenceHelper.putString(this.activity.activity, PreferenceHelper.KEY_SECURITY_QUESTION, this.activity.selectedQuestion);
         // The flag marking the question as set is written after both strings, so it is set only
         // once the answer and question have been stored.
-        PreferenceHelper.putBoolean(this.activity.activity, PreferenceHelper.questionSetKey, true);
+        PreferenceHelper.putBoolean(this.activity.activity, PreferenceHelper.KEY_INTRO_SHOWN, true);
         this.activity.startActivity(new Intent(this.activity.activity, TimerVaultMainActivity.class));
         this.activity.finish();
         AdManager.showInterstitialRandomly(1);

@@ -176,7 +176,7 @@ public class FolderListJobsTest {
 
     @Test
     public void storedLayoutModeAndToolbarToggleSwitchBetweenGridAndList() {
-        PreferenceHelper.putInt(RuntimeEnvironment.getApplication(), PreferenceHelper.layoutModeKey, 1);
+        PreferenceHelper.putInt(RuntimeEnvironment.getApplication(), PreferenceHelper.VIEW_TYPE_KEY, 1);
         start();
         assertEquals(2, ((GridLayoutManager) recycler().getLayoutManager()).getSpanCount());
         assertEquals("Documents (0)", rows().get(0));
@@ -186,13 +186,13 @@ public class FolderListJobsTest {
         settle();
         assertFalse(recycler().getLayoutManager() instanceof GridLayoutManager);
         assertEquals("Documents|0 items", rows().get(0));
-        assertEquals(0, PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey));
+        assertEquals(0, PreferenceHelper.getInt(activity, PreferenceHelper.VIEW_TYPE_KEY));
         assertEquals(R.drawable.ic_grid, menuIcon());
 
         shadowOf(activity).clickMenuItem(R.id.action_layout);
         settle();
         assertTrue(recycler().getLayoutManager() instanceof GridLayoutManager);
-        assertEquals(1, PreferenceHelper.getInt(activity, PreferenceHelper.layoutModeKey));
+        assertEquals(1, PreferenceHelper.getInt(activity, PreferenceHelper.VIEW_TYPE_KEY));
         assertEquals(R.drawable.ic_list, menuIcon());
     }
 
