@@ -8,7 +8,9 @@ import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -94,12 +96,10 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_createfolder);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the dialog spans the
-            // screen width.
-            dialog.getWindow().setLayout(-1, -2);
-            // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the dialog for typing the
-            // folder name.
-            dialog.getWindow().setSoftInputMode(4);
+            // The dialog spans the screen width.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The keyboard opens with the dialog for typing the folder name.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             TextView lbltitle = (TextView) dialog.findViewById(R.id.createFolder);
             lbltitle.setText("Create New Folder");
 
@@ -122,8 +122,7 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
             // This literal must stay equal to EXTRA_CHOSEN_DIRECTORY, since callers read the
             // result by that constant.
             intent.putExtra("ChosenDirectory", getCurrentPath());
-            // -1 is RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return true;
         }
@@ -171,7 +170,7 @@ public class TimerVaultDirectoryPickerActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && requestCode == REQUEST_MANAGE_STORAGE) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_MANAGE_STORAGE) {
             refreshDirectory();
         }
     }

@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -380,11 +381,10 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         ArrayList<Uri> uris;
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request
-        // code.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1201:
+                case REQUEST_CAPTURE_IMAGE:
                     // cameraFile was set in onClick just before the camera was launched. The
                     // captured image is moved into this folder under the same file name.
                     File dest = new File(this.folder, this.cameraFile.getName());
@@ -405,10 +405,10 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                     }
                     FileUtils.showToast("Your file is corrupted, It is not found in storage !!!");
                     return;
-                case 1202:
-                case 1203:
-                case 1204:
-                case REQUEST_PICK_FILE /* 1205 */:
+                case REQUEST_PICK_IMAGE:
+                case REQUEST_PICK_VIDEO:
+                case REQUEST_PICK_AUDIO:
+                case REQUEST_PICK_FILE:
                     if (data != null) {
                         // When several files are picked, ClipData holds all of them and takes
                         // precedence over getData. If neither is present, nothing is imported.
@@ -434,7 +434,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                     }
                     FileUtils.showToast("Please select again !!!");
                     return;
-                case REQUEST_CHOOSE_FOLDER /* 1206 */:
+                case REQUEST_CHOOSE_FOLDER:
                     if (data != null) {
                         initFolderHandler();
                         // The chosen directory path arrives as the "ChosenDirectory" extra. The
@@ -606,7 +606,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 Intent musicIntent = new Intent("android.intent.action.PICK");
                 musicIntent.setType("audio/*");
                 musicIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                startActivityForResult(Intent.createChooser(musicIntent, "Select Audio"), 1204);
+                startActivityForResult(Intent.createChooser(musicIntent, "Select Audio"), REQUEST_PICK_AUDIO);
                 return;
             case R.id.addFiles_file_fab /* 2131296474 */:
                 AdManager.showInterstitialRandomly(1);
@@ -622,7 +622,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 Intent imageIntent = new Intent("android.intent.action.PICK");
                 imageIntent.setType("image/*");
                 imageIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                startActivityForResult(Intent.createChooser(imageIntent, "Select Image"), 1202);
+                startActivityForResult(Intent.createChooser(imageIntent, "Select Image"), REQUEST_PICK_IMAGE);
                 return;
             case R.id.addFiles_video_fab /* 2131296476 */:
                 AdManager.showInterstitialRandomly(1);
@@ -630,7 +630,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 Intent videoIntent = new Intent("android.intent.action.PICK");
                 videoIntent.setType("video/*");
                 videoIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                startActivityForResult(Intent.createChooser(videoIntent, "Select Video"), 1203);
+                startActivityForResult(Intent.createChooser(videoIntent, "Select Video"), REQUEST_PICK_VIDEO);
                 return;
             case R.id.backButton /* 2131296490 */:
                 onBackPressed();
@@ -667,11 +667,11 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 // share action builds its URIs the same way.
                 Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + this.activity.getResources().getString(R.string.file_provider_name), this.cameraFile);
                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                cameraIntent.addFlags(1);
+                cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // "output" tells the camera app to write the full image to this content URI
                 // instead of returning a thumbnail.
                 cameraIntent.putExtra("output", uri);
-                startActivityForResult(cameraIntent, 1201);
+                startActivityForResult(cameraIntent, REQUEST_CAPTURE_IMAGE);
                 return;
             case R.id.selectAllButton /* 2131296605 */:
                 boolean newState = true;
@@ -696,9 +696,9 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 return;
             case R.id.sortButton /* 2131296625 */:
                 Dialog dialog = new Dialog(this.activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.timervault_dialog_folder_sort);
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 RadioGroup orderGroup = (RadioGroup) dialog.findViewById(R.id.sort_order_group);
                 RadioButton ascButton = (RadioButton) dialog.findViewById(R.id.asc_order_radio);
                 RadioButton descButton = (RadioButton) dialog.findViewById(R.id.desc_order_radio);
@@ -732,7 +732,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 dialog.show();
                 return;
             case R.id.takeImagesLayout /* 2131296696 */:
-                startActivityForResult(new Intent(this, TimerVaultDirectoryPickerActivity.class), 1206);
+                startActivityForResult(new Intent(this, TimerVaultDirectoryPickerActivity.class), REQUEST_CHOOSE_FOLDER);
                 return;
             default:
                 return;
@@ -797,9 +797,9 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
 
     @Override
     public void onBackPressed() {
-        // 0 is View.VISIBLE. The select-all icon is visible only in selection mode, so the first
+        // The select-all icon is visible only in selection mode, so the first
         // back press leaves selection mode and only a second one leaves the activity.
-        if (this.selectAllIcon.getVisibility() == 0) {
+        if (this.selectAllIcon.getVisibility() == View.VISIBLE) {
             this.menuIcon.setVisibility(View.VISIBLE);
             this.selectAllIcon.setVisibility(View.GONE);
             this.backIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_back_arrow_vault));

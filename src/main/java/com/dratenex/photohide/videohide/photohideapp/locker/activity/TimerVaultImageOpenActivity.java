@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdSize;
 import androidx.appcompat.app.AppCompatActivity;
+import com.dratenex.photohide.videohide.photohideapp.locker.R;
 import com.dratenex.photohide.videohide.photohideapp.locker.folder.PhotoPagerAdapter;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AscendingFileComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DeleteCancelListener;
@@ -79,11 +80,11 @@ public class TimerVaultImageOpenActivity extends AppCompatActivity implements Vi
         int id = view.getId();
         // The back id closes the screen and the delete id opens the confirmation. Any other id is
         // ignored.
-        if (id != 2131296490) {
-            if (id == 2131296395) {
+        if (id != R.id.backButton) {
+            if (id == R.id.deleteFolderLayout) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
                 builder.setTitle("Warning !");
-                builder.setMessage(hostActivity.getResources().getString(2131755064));
+                builder.setMessage(hostActivity.getResources().getString(R.string.delete_image_warning));
                 builder.setPositiveButton("Yes", new ImageOpenDialogClickListener(this));
                 builder.setNegativeButton("No", new DeleteCancelListener(this));
                 builder.show();
@@ -96,24 +97,24 @@ public class TimerVaultImageOpenActivity extends AppCompatActivity implements Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492892);
+        setContentView(R.layout.timervault_activity_image_open);
         hostActivity = this;
         folder = new File(getIntent().getStringExtra("FolderPath"));
         // Index counts positions after the image filter and date sort, and it is not
         // range-checked.
         currentIndex = getIntent().getIntExtra("Index", 0);
 
-        AdManager.loadBanner((RelativeLayout) findViewById(2131296339), AdSize.BANNER);
-        fileNameView = findViewById(2131296676);
+        AdManager.loadBanner((RelativeLayout) findViewById(R.id.banner_containerImageOpen), AdSize.BANNER);
+        fileNameView = findViewById(R.id.tvImageDate);
 
         // onPostExecute runs on the main thread after onCreate returns, so imagePager is already
         // assigned by the time it is used.
         new LoadImagesTask(false).execute();
-        imagePager = findViewById(2131296699);
+        imagePager = findViewById(R.id.viewPager);
         imagePager.setOnPageChangeListener(new PagerPageChangeListener(this));
 
-        ((ImageView) findViewById(2131296490)).setOnClickListener(this);
-        ((ImageView) findViewById(2131296395)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.backButton)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.deleteFolderLayout)).setOnClickListener(this);
     }
 
     public void initHandler() {

@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.hardware.fingerprint.FingerprintManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -16,6 +19,9 @@ import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -148,8 +154,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             if (this.timerTicker == null) {
                 this.timerTicker = new Timer();
             }
-            this.instructionArrow.setVisibility(8);
-            this.secondHand.setVisibility(0);
+            this.instructionArrow.setVisibility(View.GONE);
+            this.secondHand.setVisibility(View.VISIBLE);
             this.timerTicker.schedule(new ClockTickTask(this), 0, 1000);
             return;
         }
@@ -162,17 +168,17 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         this.pinSecondPart = "00";
         initTouchListeners();
         this.animatedVaultHandle.clearAnimation();
-        this.forgotPasswordLabel.setVisibility(8);
-        this.secondHand.setVisibility(8);
+        this.forgotPasswordLabel.setVisibility(View.GONE);
+        this.secondHand.setVisibility(View.GONE);
         if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET)) {
-            this.instructionArrow.setVisibility(8);
+            this.instructionArrow.setVisibility(View.GONE);
             return;
         }
-        this.instructionArrow.setVisibility(0);
-        this.securityMessage.setVisibility(0);
+        this.instructionArrow.setVisibility(View.VISIBLE);
+        this.securityMessage.setVisibility(View.VISIBLE);
         TranslateAnimation animation = new TranslateAnimation(0.0f, 100.0f, 0.0f, 50.0f);
         animation.setDuration(1000);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         // One hint animation at a time: the timer of an earlier call is cancelled first.
         if (this.animationTimer != null) {
             this.animationTimer.cancel();
@@ -186,29 +192,29 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     }
 
     private boolean hasAllPermissions() {
-        return ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     @SuppressLint({"SetTextI18n"})
     private void showLockoutDialog() {
         Dialog dialog = new Dialog(this.activity);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(2131492930);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_lockout);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each lockout lasts 30 seconds longer than the previous one
         int lockCount = PreferenceHelper.getInt(this.activity, PreferenceHelper.KEY_LOCK_COUNT) + 1;
         this.lockSeconds = lockCount * 30;
         Calendar lockUntilCalendar = Calendar.getInstance();
-        lockUntilCalendar.add(13, this.lockSeconds);
-        ((TextView) dialog.findViewById(2131296666)).setText(Html.fromHtml("You have to wait for <b><font size='4' color='red'>" + this.lockSeconds + "</b> seconds</font>"));
+        lockUntilCalendar.add(Calendar.SECOND, this.lockSeconds);
+        ((TextView) dialog.findViewById(R.id.tvLockMessage)).setText(Html.fromHtml("You have to wait for <b><font size='4' color='red'>" + this.lockSeconds + "</b> seconds</font>"));
         PreferenceHelper.putInt(this.activity, PreferenceHelper.KEY_LOCK_COUNT, lockCount);
         PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, System.currentTimeMillis());
         PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, lockUntilCalendar.getTimeInMillis());
-        RelativeLayout okButton = (RelativeLayout) dialog.findViewById(2131296381);
+        RelativeLayout okButton = (RelativeLayout) dialog.findViewById(R.id.rlLockOk);
         okButton.setOnClickListener(new DismissDialogListener(this, dialog));
         setCountdownActive(true);
-        this.forgotPasswordLabel.setVisibility(0);
-        this.securityMessage.setVisibility(8);
+        this.forgotPasswordLabel.setVisibility(View.VISIBLE);
+        this.securityMessage.setVisibility(View.GONE);
         this.confirmButton.setEnabled(false);
         this.wrongPinCount = 0;
         dialog.show();
@@ -262,14 +268,14 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     public void onFailedAttempt(int attempt, String message) {
         this.failedAttempts++;
         if (this.failedAttempts >= 3) {
-            this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, 2131099704), PorterDuff.Mode.SRC_IN);
+            this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, R.color.failure), PorterDuff.Mode.SRC_IN);
             this.fingerprintReader.stopListening();
         }
     }
 
     @Override
     public void onFingerprintSuccess(FingerprintManager.CryptoObject result) {
-        this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, 2131099699), PorterDuff.Mode.SRC_IN);
+        this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, R.color.success), PorterDuff.Mode.SRC_IN);
         navigateOnSuccess();
     }
 
@@ -280,19 +286,19 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
 
     @Override
     public void onFingerprintUnavailable() {
-        this.securityHintIcon.setVisibility(8);
+        this.securityHintIcon.setVisibility(View.GONE);
         PreferenceHelper.putBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED, false);
     }
 
     @Override
     public void onCameraError(int errorCode) {
-        if (errorCode == 1122) {
+        if (errorCode == ERROR_CAMERA_OPEN_FAILED) {
             return;
         }
-        if (errorCode == 3136) {
+        if (errorCode == ERROR_DOES_NOT_HAVE_OVERDRAW_PERMISSION) {
             CameraHelper.handleCameraError(this);
-        } else if (errorCode != 5472) {
-            if (errorCode != 8722) {
+        } else if (errorCode != ERROR_CAMERA_PERMISSION_NOT_AVAILABLE) {
+            if (errorCode != ERROR_DOES_NOT_HAVE_FRONT_CAMERA) {
                 return;
             }
             FileUtils.showToast("Your device does not have front camera.");
@@ -317,7 +323,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         }
         PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_START_TIME, 0L);
         PreferenceHelper.putLong(this.activity, PreferenceHelper.KEY_LOCK_END_TIME, 0L);
-        this.countdownLabel.setVisibility(8);
+        this.countdownLabel.setVisibility(View.GONE);
         this.confirmButton.setEnabled(true);
     }
 
@@ -346,8 +352,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                 }
             }
         } else if (this.changePassword) {
-            this.securityMessage.setText(getResources().getString(2131755053));
-            this.securityMessage.setVisibility(0);
+            this.securityMessage.setText(getResources().getString(R.string.msg_enter_old_password));
+            this.securityMessage.setVisibility(View.VISIBLE);
             if (this.timerTicker == null) {
                 if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET)) {
                     // Keep only the last two digits of each dial value
@@ -360,15 +366,15 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                         PreferenceHelper.putString(this.activity, PreferenceHelper.KEY_PASSWORD, "");
                         this.changePassword = false;
                         setLockActive(false);
-                        this.securityMessage.setText(getResources().getString(2131755054));
-                        this.forgotPasswordLabel.setVisibility(8);
+                        this.securityMessage.setText(getResources().getString(R.string.msg_set_new_password));
+                        this.forgotPasswordLabel.setVisibility(View.GONE);
                         return;
                     }
                     FileUtils.showToast("Old Password Wrong !!!");
                     this.wrongPinCount++;
                     if (this.wrongPinCount == 3) {
-                        this.forgotPasswordLabel.setVisibility(0);
-                        this.securityMessage.setVisibility(8);
+                        this.forgotPasswordLabel.setVisibility(View.VISIBLE);
+                        this.securityMessage.setVisibility(View.GONE);
                         this.confirmButton.setEnabled(false);
                         this.wrongPinCount = 0;
                     }
@@ -380,7 +386,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             setLockActive(false);
         } else {
             this.instructionArrow.clearAnimation();
-            this.instructionArrow.setVisibility(8);
+            this.instructionArrow.setVisibility(View.GONE);
             // Keep only the last two digits of each dial value
             this.pinFirstPart = "00" + this.pinFirstPart;
             this.pinFirstPart = this.pinFirstPart.substring(this.pinFirstPart.length() - 2);
@@ -413,7 +419,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                     if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_SOUND_ENABLED)) {
                         try {
                             this.mediaPlayer.release();
-                            this.mediaPlayer = MediaPlayer.create(this, 2131689472);
+                            this.mediaPlayer = MediaPlayer.create(this, R.raw.error);
                             this.mediaPlayer.start();
                             return;
                         } catch (Exception e) {
@@ -428,10 +434,10 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                     PreferenceHelper.putInt(this.activity, PreferenceHelper.KEY_PASSWORD_STEP, 2);
                     this.pinFirstPart = "00";
                     this.pinSecondPart = "00";
-                    this.securityMessage.setText(2131755055);
+                    this.securityMessage.setText(R.string.msg_confirm_password);
                 } else if (PreferenceHelper.getString(this.activity, PreferenceHelper.KEY_PASSWORD).equalsIgnoreCase(completePin)) {
                     PreferenceHelper.putBoolean(this.activity, PreferenceHelper.KEY_PASSWORD_SET, true);
-                    this.securityMessage.setVisibility(8);
+                    this.securityMessage.setVisibility(View.GONE);
                     this.calendar = Calendar.getInstance();
                     navigateOnSuccess();
                     return;
@@ -450,7 +456,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     @SuppressLint({"SetTextI18n"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492900);
+        setContentView(R.layout.timervault_activity_password_input);
         this.activity = this;
         this.displayMetrics = getResources().getDisplayMetrics();
         new AdManager(this.activity);
@@ -469,14 +475,14 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             ex.printStackTrace();
         }
 
-        this.cameraConfig = new CameraConfig().getBuilder(this).setCameraFacing(1).setCameraResolution(7895).setImageFormat(849).setImageRotation(270).build();
+        this.cameraConfig = new CameraConfig().getBuilder(this).setCameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT).setCameraResolution(CameraConfig.RESOLUTION_MEDIUM).setImageFormat(849).setImageRotation(270).build();
         if (!hasAllPermissions()) {
             requestAppPermissions(PERMISSION_REQUEST_SETUP);
         } else {
             startCamera(this.cameraConfig);
         }
 
-        ((TextView) findViewById(R.id.tvDay)).setText(this.weekdayNames[this.calendar.get(7) - 1]);
+        ((TextView) findViewById(R.id.tvDay)).setText(this.weekdayNames[this.calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         ((TextView) findViewById(R.id.tvDate)).setText(new SimpleDateFormat("MMMM dd").format(new Date()));
 
         this.countdownLabel = (TextView) findViewById(R.id.tvLockTimer);
@@ -510,7 +516,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
             setCountdownActive(true);
         }
         this.securityHintIcon = (ImageView) findViewById(R.id.iv_fingerprint);
-        this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, 2131099797), PorterDuff.Mode.SRC_IN);
+        this.securityHintIcon.setColorFilter(ContextCompat.getColor(this.activity, R.color.tint), PorterDuff.Mode.SRC_IN);
         // Changing the password takes the old PIN, so the fingerprint is not offered then.
         if (!this.changePassword && PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_FINGERPRINT_ENABLED)) {
             this.securityHintIcon.setVisibility(View.VISIBLE);
@@ -548,34 +554,34 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         boolean granted = true;
         if (requestCode == PERMISSION_REQUEST_SETUP) {
             if (grantResults.length > 0) {
-                boolean readGranted = grantResults[0] == 0;
-                boolean writeGranted = grantResults[1] == 0;
-                if (grantResults[2] != 0) {
+                boolean readGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writeGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                if (grantResults[2] != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                 }
                 if (readGranted && writeGranted && granted) {
-                    Snackbar.make(this.snackbarAnchor, "Permission Granted, Now you can access data and camera.", -1).show();
+                    Snackbar.make(this.snackbarAnchor, "Permission Granted, Now you can access data and camera.", Snackbar.LENGTH_SHORT).show();
                     startCamera(this.cameraConfig);
-                } else if (Build.VERSION.SDK_INT >= 23) {
-                    Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", 0).setAction("GRANT", new SecondPermissionRequestClickListener(this));
-                    snackbarAction.setBackgroundTint(getResources().getColor(2131099703));
-                    ((TextView) snackbarAction.getView().findViewById(R.id.snackbar_action)).setTextColor(-1);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", Snackbar.LENGTH_LONG).setAction("GRANT", new SecondPermissionRequestClickListener(this));
+                    snackbarAction.setBackgroundTint(getResources().getColor(R.color.snackbar));
+                    ((TextView) snackbarAction.getView().findViewById(R.id.snackbar_action)).setTextColor(Color.WHITE);
                     snackbarAction.show();
                 }
             }
         } else if (requestCode == PERMISSION_REQUEST_MAIN && grantResults.length > 0) {
-            boolean readAccess = grantResults[0] == 0;
-            boolean writeAccess = grantResults[1] == 0;
-            boolean cameraAccess = grantResults[2] == 0;
+            boolean readAccess = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean writeAccess = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean cameraAccess = grantResults[2] == PackageManager.PERMISSION_GRANTED;
             if (!readAccess || !writeAccess || !cameraAccess) {
                 granted = false;
             }
             if (granted) {
                 navigateOnSuccess();
-            } else if (Build.VERSION.SDK_INT >= 23) {
-                Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", 0).setAction("GRANT", new PermissionRequestClickListener(this));
-                snackbarAction.setBackgroundTint(getResources().getColor(2131099703));
-                ((TextView) snackbarAction.getView().findViewById(R.id.snackbar_action)).setTextColor(-1);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", Snackbar.LENGTH_LONG).setAction("GRANT", new PermissionRequestClickListener(this));
+                snackbarAction.setBackgroundTint(getResources().getColor(R.color.snackbar));
+                ((TextView) snackbarAction.getView().findViewById(R.id.snackbar_action)).setTextColor(Color.WHITE);
                 snackbarAction.show();
             }
         }
@@ -604,7 +610,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
         if (PreferenceHelper.getBoolean(this.activity, PreferenceHelper.KEY_SOUND_ENABLED)) {
             try {
                 this.mediaPlayer.release();
-                this.mediaPlayer = MediaPlayer.create(this, 2131689473);
+                this.mediaPlayer = MediaPlayer.create(this, R.raw.alert);
                 this.mediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();

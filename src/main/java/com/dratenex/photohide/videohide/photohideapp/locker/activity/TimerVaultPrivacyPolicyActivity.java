@@ -21,7 +21,7 @@ public class TimerVaultPrivacyPolicyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492901);
+        setContentView(R.layout.timervault_activity_privacy_policy);
         this.close = (ImageView) findViewById(R.id.iv_close);
         this.close.setOnClickListener(new PrivacyPolicyCloseListener(this));
         this.webView = (WebView) findViewById(R.id.webView);

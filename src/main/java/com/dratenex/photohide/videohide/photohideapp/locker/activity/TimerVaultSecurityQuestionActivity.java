@@ -37,7 +37,7 @@ public class TimerVaultSecurityQuestionActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492902);
+        setContentView(R.layout.timervault_activity_security_question);
         this.context = this;
         this.activity = this;
         this.questionLabel = (TextView) findViewById(R.id.tvQuestion);
@@ -47,11 +47,11 @@ public class TimerVaultSecurityQuestionActivity extends Activity {
         ViewUtils.setupUi(this, this.formLayout);
         this.answerInput.requestFocus();
         this.questionSpinner = (Spinner) findViewById(R.id.spinnerSafetyQuestion);
-        this.questionSpinner.getBackground().setColorFilter(getResources().getColor(2131099797), PorterDuff.Mode.SRC_ATOP);
-        String[] questionList = getResources().getStringArray(2130903040);
-        String[] questionValues = getResources().getStringArray(2130903040);
-        ArrayAdapter<String> questionAdapter = new ArrayAdapter<>(this.context, 2131492961, questionList);
-        questionAdapter.setDropDownViewResource(2131492960);
+        this.questionSpinner.getBackground().setColorFilter(getResources().getColor(R.color.tint), PorterDuff.Mode.SRC_ATOP);
+        String[] questionList = getResources().getStringArray(R.array.security_questions);
+        String[] questionValues = getResources().getStringArray(R.array.security_questions);
+        ArrayAdapter<String> questionAdapter = new ArrayAdapter<>(this.context, R.layout.spinner_item, questionList);
+        questionAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.selectedQuestion = questionValues[0];
         this.questionSpinner.setAdapter(questionAdapter);
         this.questionSpinner.setOnItemSelectedListener(new SecurityQuestionSpinnerListener(this, questionValues));

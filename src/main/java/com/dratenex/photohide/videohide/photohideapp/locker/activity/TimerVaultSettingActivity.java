@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import com.dratenex.photohide.videohide.photohideapp.locker.R;
 import com.dratenex.photohide.videohide.photohideapp.locker.fragment.SettingsFragment;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.FingerprintSettingListener;
 import androidx.fragment.app.FragmentTransaction;
@@ -32,9 +33,9 @@ public class TimerVaultSettingActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492903);
+        setContentView(R.layout.timervault_activity_setting);
 
-        Toolbar toolbar = findViewById(2131296679);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Settings");
         TimerVaultMainActivity.applyBoldTitle(toolbar, this);
         setSupportActionBar(toolbar);
@@ -44,7 +45,7 @@ public class TimerVaultSettingActivity extends AppCompatActivity {
         this.settingsFragment = new SettingsFragment(this, new FingerprintSettingListener(this));
         // Put the settings fragment into the content container
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131296384, this.settingsFragment);
+        transaction.replace(R.id.container, this.settingsFragment);
         transaction.addToBackStack((String) null);
         transaction.commit();
     }
@@ -52,7 +53,7 @@ public class TimerVaultSettingActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only this item id navigates away. Every other item goes straight to the base handler.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             Intent intent = new Intent(this, TimerVaultMainActivity.class);
             startActivity(intent);
             finish();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.appcompat.app.AppCompatActivity;
+import com.dratenex.photohide.videohide.photohideapp.locker.R;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ProgressTimerTask;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DescendingSongComparator;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AscendingSongComparator;
@@ -80,7 +81,7 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
             if (rawArt != null) {
                 bitmap = BitmapFactory.decodeByteArray(rawArt, 0, rawArt.length);
             } else {
-                bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131230865);
+                bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_album_art_default);
             }
             albumArtView.setImageBitmap(bitmap);
 
@@ -106,7 +107,7 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             if (!activity.isFinishing())
-                Glide.with(activity).load(2131230832).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131230832)).into(albumArtView);
+                Glide.with(activity).load(R.drawable.ic_album_placeholder).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_album_placeholder)).into(albumArtView);
         }
     }
 
@@ -123,7 +124,7 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492904);
+        setContentView(R.layout.timervault_activity_song_player);
         songFiles = new ArrayList<>();
         activity = this;
         mediaPlayer = new MediaPlayer();
@@ -143,21 +144,21 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
             Collections.sort(songFiles, new AscendingSongComparator(this));
         else
             Collections.sort(songFiles, new DescendingSongComparator(this));
-        blurView = findViewById(2131296338);
-        albumArtView = findViewById(2131296624);
-        playButton = findViewById(2131296565);
-        titleView = findViewById(2131296567);
+        blurView = findViewById(R.id.ivBlur);
+        albumArtView = findViewById(R.id.ivAlbumArt);
+        playButton = findViewById(R.id.ivPlayPause);
+        titleView = findViewById(R.id.tvSongTitle);
         titleView.setSelected(true);
-        infoView = findViewById(2131296636);
-        durationView = findViewById(2131296419);
-        seekBar = findViewById(2131296601);
+        infoView = findViewById(R.id.tvElapsed);
+        durationView = findViewById(R.id.tvDuration);
+        seekBar = findViewById(R.id.seekBar);
         // Needs every view looked up above, because it sets the title, button, duration and seek
         // bar.
         playCurrentSong();
-        ((ImageView) findViewById(2131296335)).setOnClickListener(new SongPlayerBackListener(this));
-        ((ImageView) findViewById(2131296568)).setOnClickListener(new SongPlayerPreviousListener(this));
+        ((ImageView) findViewById(R.id.ivSongBack)).setOnClickListener(new SongPlayerBackListener(this));
+        ((ImageView) findViewById(R.id.ivPrevious)).setOnClickListener(new SongPlayerPreviousListener(this));
         playButton.setOnClickListener(new SongPlayerPlayPauseListener(this));
-        ((ImageView) findViewById(2131296542)).setOnClickListener(new SongPlayerNextListener(this));
+        ((ImageView) findViewById(R.id.ivNext)).setOnClickListener(new SongPlayerNextListener(this));
         seekBar.setOnSeekBarChangeListener(new SongSeekBarListener(this));
     }
 
@@ -190,12 +191,12 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
         try {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                playButton.setImageResource(2131230886);
+                playButton.setImageResource(R.drawable.ic_play);
                 setProgressUpdates(false);
             } else {
                 mediaPlayer.start();
                 setProgressUpdates(true);
-                playButton.setImageResource(2131230885);
+                playButton.setImageResource(R.drawable.ic_pause);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -228,7 +229,7 @@ public class TimerVaultSongPlayerActivity extends AppCompatActivity {
             mediaPlayer.prepare();
             mediaPlayer.start();
 
-            playButton.setImageResource(2131230885);
+            playButton.setImageResource(R.drawable.ic_pause);
             durationView.setText(FileUtils.formatDuration(mediaPlayer.getDuration()));
             // Max and progress are in milliseconds, the same unit as getDuration().
             seekBar.setMax(mediaPlayer.getDuration());

@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,13 +38,12 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
         // Row 0 is the "Create New Folder" entry that FolderPickerDialog always puts first.
         if (position == 0) {
             final Dialog dialog = new Dialog(this.activity);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(com.dratenex.photohide.videohide.photohideapp.locker.R.layout.custom_input_main);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.getWindow().setLayout(-1, -2);
-            // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the dialog.
-            dialog.getWindow().setSoftInputMode(4);
+            // The title is hidden, which must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.custom_input_main);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The keyboard opens with the dialog.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             ((TextView) dialog.findViewById(R.id.popup_title)).setText("Create New Folder");
             EditText edittext = ((EditText) dialog.findViewById(R.id.editText));
             edittext.setHint("enter folder name");

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,9 +36,9 @@ public class FolderPickerDialog {
     public static void show(Activity activity, List<Uri> uris, Handler handler, File clickFile, String mimeType, boolean appDir, boolean getSelectedFiles) {
 
         final  Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_folder_list);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Index 0 is always the create entry, and both FolderItemClickListener and the adapter
         // rely on that position.
         final ArrayList<String> list = new ArrayList();

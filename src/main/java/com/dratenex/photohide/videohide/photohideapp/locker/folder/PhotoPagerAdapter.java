@@ -87,6 +87,6 @@ public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // no page keeps its position, so every page is rebuilt when the data changes
-        return -2;
+        return POSITION_NONE;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultPasswordInputActivity;
 
 /**
- * Requests the activity's required permissions with code 1201. That code lets the result callback
- * tell this request apart from the one sent with 1202.
+ * Requests the activity's required permissions with PERMISSION_REQUEST_MAIN. That code lets the
+ * result callback tell this request apart from the one sent with PERMISSION_REQUEST_SETUP.
  */
 public class PermissionRequestClickListener implements View.OnClickListener{
 
@@ -18,6 +18,6 @@ public class PermissionRequestClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        this.passwordActivity.requestPermissions(this.passwordActivity.requiredPermissions, 1201);
+        this.passwordActivity.requestPermissions(this.passwordActivity.requiredPermissions, TimerVaultPasswordInputActivity.PERMISSION_REQUEST_MAIN);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultPasswordInputActivity;
 
 /**
- * Same permission request as PermissionRequestClickListener, but with code 1202, so the result
- * callback can handle it separately.
+ * Same permission request as PermissionRequestClickListener, but with PERMISSION_REQUEST_SETUP,
+ * so the result callback can handle it separately.
  */
 public class SecondPermissionRequestClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public class SecondPermissionRequestClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        this.passwordActivity.requestPermissions(this.passwordActivity.requiredPermissions, 1202);
+        this.passwordActivity.requestPermissions(this.passwordActivity.requiredPermissions, TimerVaultPasswordInputActivity.PERMISSION_REQUEST_SETUP);
     }
 }
