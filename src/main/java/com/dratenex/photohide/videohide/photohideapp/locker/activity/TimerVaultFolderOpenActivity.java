@@ -37,7 +37,6 @@ import com.google.android.gms.ads.AdSize;
 import com.dratenex.photohide.videohide.photohideapp.locker.R;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.annotation.NonNull;
@@ -159,7 +158,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
             final FileItem item = TimerVaultFolderOpenActivity.this.items.get(position);
             if (TimerVaultFolderOpenActivity.this.mimeType.equalsIgnoreCase(AppConstants.imageType)) {
                 GridItemHolder grid = (GridItemHolder) holder;
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).placeholder(R.drawable.ic_file_image_vault_dark)).error(R.drawable.ic_file_image_vault_dark)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).into(grid.thumbnail);
+                Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).placeholder(R.drawable.ic_file_image_vault_dark).error(R.drawable.ic_file_image_vault_dark).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(grid.thumbnail);
                 // The shown name is taken from FileUtils.unhide of the stored file, not from
                 // the stored file name itself.
                 grid.nameView.setText(FileUtils.unhide(item.getFile()).getName());
@@ -191,7 +190,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
             // Branch order matters because contains is used: video is tested first, then audio,
             // then application. Anything else gets the generic image icon.
             if (mime.contains(AppConstants.videoType)) {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).placeholder(R.drawable.ic_file_image_vault_dark)).error(R.drawable.ic_file_image_vault_dark)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH)).into(list.thumbnail);
+                Glide.with(TimerVaultFolderOpenActivity.this.activity).load(item.getFile()).placeholder(R.drawable.ic_file_image_vault_dark).error(R.drawable.ic_file_image_vault_dark).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(list.thumbnail);
             } else if (mime.contains(AppConstants.audioType)) {
                 MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
                 byte[] imgArt = null;
@@ -356,11 +355,10 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
             this.titleView.setText("0/" + this.items.size() + " selected");
             this.selectAllIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_all_vault_dark));
         }
-        RecyclerView.Adapter currentAdapter = this.adapter;
         // adapter is still null when no load has found files, so this can be reached with nothing
         // to refresh.
-        if (currentAdapter != null) {
-            currentAdapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -373,8 +371,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
         // Called by TimerVaultImageOpenActivity after this activity registers itself in onCreate.
         // Unlike the first load, this reload passes true, so it reports completion through
         // loadCallback.
-        LoadFilesTask loadFilesTask = new LoadFilesTask(true);
-        loadFilesTask.execute(new Void[0]);
+        new LoadFilesTask(true).execute();
     }
 
     @Override
@@ -397,7 +394,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                         this.items.add(item);
                         // An empty folder shows no list to append to, so it is loaded afresh.
                         if (this.emptyView.getVisibility() == View.VISIBLE) {
-                            new LoadFilesTask(true).execute(new Void[0]);
+                            new LoadFilesTask(true).execute();
                             return;
                         }
                         this.adapter.notifyItemInserted(this.items.size() - 1);
@@ -428,8 +425,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                         // A new import handler is created before each task so that the task
                         // reports to a handler tied to this activity instance.
                         initImportHandler();
-                        MoveFilesTask task = new MoveFilesTask(this.activity, this.importHandler, uris, this.folder);
-                        task.execute(new Void[0]);
+                        new MoveFilesTask(this.activity, this.importHandler, uris, this.folder).execute();
                         return;
                     }
                     FileUtils.showToast("Please select again !!!");
@@ -439,8 +435,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                         initFolderHandler();
                         // The chosen directory path arrives as the "ChosenDirectory" extra. The
                         // task receives the whole items list.
-                        UnhideFilesTask unhideTask = new UnhideFilesTask(this.activity, this.folderHandler, data.getStringExtra("ChosenDirectory"), this.items);
-                        unhideTask.execute(new Void[0]);
+                        new UnhideFilesTask(this.activity, this.folderHandler, data.getStringExtra("ChosenDirectory"), this.items).execute();
                         return;
                     }
                     FileUtils.showToast("You have cancelled folder selection");
@@ -512,8 +507,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 } catch (Exception e) {
                     TimerVaultFolderOpenActivity.this.mimeType = AppConstants.applicationType;
                 }
-                TimerVaultFolderOpenActivity timerVaultFolderOpenActivity = TimerVaultFolderOpenActivity.this;
-                timerVaultFolderOpenActivity.adapter = timerVaultFolderOpenActivity.new FolderAdapter();
+                TimerVaultFolderOpenActivity.this.adapter = new FolderAdapter();
                 TimerVaultFolderOpenActivity.this.recyclerView.setAdapter(TimerVaultFolderOpenActivity.this.adapter);
                 // The divider of an earlier load is removed before this load adds its own.
                 while (TimerVaultFolderOpenActivity.this.recyclerView.getItemDecorationCount() > 0) {
@@ -674,13 +668,9 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
                 startActivityForResult(cameraIntent, REQUEST_CAPTURE_IMAGE);
                 return;
             case R.id.selectAllButton /* 2131296605 */:
-                boolean newState = true;
                 // Flips the select-all state, so tapping twice selects everything and then clears
                 // it.
-                if (this.allSelected) {
-                    newState = false;
-                }
-                this.allSelected = newState;
+                this.allSelected = !this.allSelected;
                 updateSelection(this.allSelected);
                 return;
             case R.id.shareImagesLayout /* 2131296609 */:
@@ -791,8 +781,7 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
         this.emptyView = (LinearLayout) findViewById(R.id.emptyLayout);
         this.recyclerView = (RecyclerView) findViewById(R.id.folderListView);
         // The first load passes false, so loadCallback is not called for it.
-        LoadFilesTask loadFilesTask = new LoadFilesTask(false);
-        loadFilesTask.execute(new Void[0]);
+        new LoadFilesTask(false).execute();
     }
 
     @Override

@@ -249,18 +249,18 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     public void updateClockHands(int hours, int minutes, int seconds, int milliseconds) {
         long minutesTotal = minutes * 60000L;
         long secondsTotal = seconds * 1000L;
-        double totalMillis = (double) (hours * 3600000L + minutesTotal + secondsTotal + ((long) milliseconds));
-        double secondsAndMillis = (double) (secondsTotal + ((long) milliseconds));
-        double accumulator = (double) (minutesTotal + secondsTotal + ((long) milliseconds));
+        double totalMillis = hours * 3600000L + minutesTotal + secondsTotal + milliseconds;
+        double secondsAndMillis = secondsTotal + milliseconds;
+        double accumulator = minutesTotal + secondsTotal + milliseconds;
         double hourAngle = totalMillis * 8.3E-6d;
         double minuteAngle = accumulator * 1.0E-4d;
         double secondAngle = secondsAndMillis * 0.006d;
         int hourDegrees = (int) hourAngle;
         int minuteDegrees = (int) minuteAngle;
         int secondDegrees = (int) secondAngle;
-        this.hourHand.setRotation((float) hourDegrees);
-        this.minuteHand.setRotation((float) (minuteDegrees - (minuteDegrees % 6)));
-        this.secondHand.setRotation((float) secondDegrees);
+        this.hourHand.setRotation(hourDegrees);
+        this.minuteHand.setRotation(minuteDegrees - (minuteDegrees % 6));
+        this.secondHand.setRotation(secondDegrees);
         runOnUiThread(new DigitsUpdateRunnable(this, hours, minutes));
     }
 

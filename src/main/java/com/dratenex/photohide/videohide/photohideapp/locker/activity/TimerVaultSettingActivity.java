@@ -46,7 +46,7 @@ public class TimerVaultSettingActivity extends AppCompatActivity {
         // Put the settings fragment into the content container
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, this.settingsFragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

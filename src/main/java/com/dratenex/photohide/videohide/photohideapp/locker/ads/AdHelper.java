@@ -94,8 +94,7 @@ public class AdHelper {
         com.facebook.ads.AdView  adView = new com.facebook.ads.AdView(context, context.getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
         container.addView(adView);
         adView.loadAd();
-        com.facebook.ads.AdListener adListener = new NoOpAdListener();
-        adView.setAdListener(adListener);
+        adView.setAdListener(new NoOpAdListener());
     }
 
     /**

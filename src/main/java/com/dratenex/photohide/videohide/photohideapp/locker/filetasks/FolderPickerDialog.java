@@ -119,12 +119,12 @@ public class FolderPickerDialog {
 
         public String getItem(int index)
         {
-            return (String)this.items.get(index);
+            return this.items.get(index);
         }
 
         public long getItemId(int index)
         {
-            return (long)index;
+            return index;
         }
 
         public View getView(int pos, View view, ViewGroup parent)

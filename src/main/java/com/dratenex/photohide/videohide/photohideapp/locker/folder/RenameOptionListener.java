@@ -19,7 +19,6 @@ public class RenameOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FolderAdapter adapter = this.adapter;
         adapter.showRenameDialog(adapter.folders.get(position).getFolder(), position);
         // The options dialog closes only after the rename dialog has been built and shown.
         dialog.dismiss();

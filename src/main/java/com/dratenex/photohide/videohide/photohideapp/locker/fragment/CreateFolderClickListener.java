@@ -47,7 +47,7 @@ public class CreateFolderClickListener implements View.OnClickListener {
         // LoadFoldersTask replaces the folder list in onPreExecute, so the rescan, not this add,
         // decides what is shown.
         owner.folders.add(new FolderInfo(folder, ""));
-        owner.new LoadFoldersTask().execute(new Void[0]);
+        owner.new LoadFoldersTask().execute();
         dialog.dismiss();
     }
 }

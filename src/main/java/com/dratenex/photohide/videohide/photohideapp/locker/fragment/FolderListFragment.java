@@ -157,7 +157,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
 
         // The first load starts before addMenu is found. onPreExecute runs right away and needs
         // only refreshLayout, which is set above.
-        new LoadFoldersTask().execute(new Void[0]);
+        new LoadFoldersTask().execute();
 
         addMenu = (FloatingActionMenu) rootView.findViewById(R.id.add_menu);
         addMenu.setClosedOnTouchOutside(true);
@@ -229,7 +229,7 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
     @Override
     public void onComplete() {
         // Rescans, so changes made in the folder-open activity show here.
-        new LoadFoldersTask().execute(new Void[0]);
+        new LoadFoldersTask().execute();
     }
 
     @Override

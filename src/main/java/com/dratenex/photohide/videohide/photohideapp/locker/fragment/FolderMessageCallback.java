@@ -24,7 +24,7 @@ public class FolderMessageCallback implements Handler.Callback {
         // Recreates mediaHandler before the move, so the task's report reloads the folder list.
         owner.setupMediaHandler();
         // msg.obj holds the name of the target folder
-        new MoveFilesTask(owner.activity, owner.mediaHandler, folderFiles, new File(AppConstants.appFolder, msg.obj.toString())).execute(new Void[0]);
+        new MoveFilesTask(owner.activity, owner.mediaHandler, folderFiles, new File(AppConstants.appFolder, msg.obj.toString())).execute();
         // Returning false lets the Handler's own handleMessage run as well.
         return false;
     }

@@ -13,6 +13,6 @@ public class FolderRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
         // Each pull starts a fresh LoadFoldersTask, which rebuilds the folder list and adapter.
-        owner.new LoadFoldersTask().execute(new Void[0]);
+        owner.new LoadFoldersTask().execute();
     }
 }

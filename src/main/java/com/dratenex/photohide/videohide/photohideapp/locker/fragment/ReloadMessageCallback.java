@@ -14,7 +14,7 @@ public class ReloadMessageCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         // Any message, whatever its what or obj, reloads the folder list.
-        owner.new LoadFoldersTask().execute(new Void[0]);
+        owner.new LoadFoldersTask().execute();
         return false;
     }
 }

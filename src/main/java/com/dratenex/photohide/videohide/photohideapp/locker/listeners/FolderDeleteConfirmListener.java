@@ -17,9 +17,8 @@ public class FolderDeleteConfirmListener implements DialogInterface.OnClickListe
         // The action handler is set up before the task is built, because the task receives the
         // activity's actionHandler field.
         this.activity.initActionHandler();
-        TimerVaultFolderOpenActivity timerVaultFolderOpenActivity = this.activity;
         // Deletes the selected entries of items when the user confirms. Which dialog button was
         // pressed is not checked.
-        new DeleteFilesTask(timerVaultFolderOpenActivity.activity, timerVaultFolderOpenActivity.actionHandler, timerVaultFolderOpenActivity.items).execute(new Void[0]);
+        new DeleteFilesTask(this.activity.activity, this.activity.actionHandler, this.activity.items).execute();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultFolderOpenActivity;
 import com.dratenex.photohide.videohide.photohideapp.locker.ads.AppConstants;
+import com.dratenex.photohide.videohide.photohideapp.locker.filetasks.MoveFilesTask;
 
 import java.io.File;
 import java.util.List;
@@ -23,10 +24,9 @@ public class FolderFileMoveHandler implements Handler.Callback {
         // The import handler is set up first because the move task is handed the activity's
         // importHandler field on the next line.
         this.activity.initImportHandler();
-        TimerVaultFolderOpenActivity timerVaultFolderOpenActivity = this.activity;
         // message.obj names the target folder under appFolder and must be non-null, or toString
         // throws. For example, obj "Photos" moves the files into appFolder/Photos.
-        new com.dratenex.photohide.videohide.photohideapp.locker.filetasks.MoveFilesTask(timerVaultFolderOpenActivity.activity, timerVaultFolderOpenActivity.importHandler, this.files, new File(AppConstants.appFolder, message.obj.toString())).execute(new Void[0]);
+        new MoveFilesTask(this.activity.activity, this.activity.importHandler, this.files, new File(AppConstants.appFolder, message.obj.toString())).execute();
         return false;
     }
 }

@@ -18,7 +18,7 @@ public class FolderReloadHandler implements Handler.Callback {
 
     @Override // android.os.Handler.Callback
     public boolean handleMessage(Message message) {
-        this.activity.new LoadFilesTask(true).execute(new Void[0]);
+        this.activity.new LoadFilesTask(true).execute();
         // Returning false lets the Handler's own handleMessage run as well.
         return false;
     }

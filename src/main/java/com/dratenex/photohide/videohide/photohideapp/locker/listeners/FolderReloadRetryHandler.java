@@ -18,7 +18,7 @@ public class FolderReloadRetryHandler implements Handler.Callback {
 
     @Override // android.os.Handler.Callback
     public boolean handleMessage(Message message) {
-        this.activity.new LoadFilesTask(true).execute(new Void[0]);
+        this.activity.new LoadFilesTask(true).execute();
         // Returning false passes the message on to the Handler's own handleMessage.
         return false;
     }

@@ -45,7 +45,7 @@ public class FolderSortApplyListener implements View.OnClickListener {
         }
         // The preferences are written before the reload starts so the task sees the new sort. This
         // path passes false, unlike the refresh paths, which pass true.
-        this.activity.new LoadFilesTask(false).execute(new Void[0]);
+        this.activity.new LoadFilesTask(false).execute();
         this.dialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ public class FolderSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public void onRefresh() {
         // A pull-to-refresh starts a new LoadFilesTask with true, the same call the reload
         // handlers make when they receive a message.
-        this.activity.new LoadFilesTask(true).execute(new Void[0]);
+        this.activity.new LoadFilesTask(true).execute();
     }
 }

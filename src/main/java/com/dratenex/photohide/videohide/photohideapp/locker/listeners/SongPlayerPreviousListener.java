@@ -14,15 +14,13 @@ public class SongPlayerPreviousListener implements View.OnClickListener {
     // Steps back one song, wrapping from the first to the last.
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        TimerVaultSongPlayerActivity timerVaultSongPlayerActivity = this.activity;
         // At index 0 the index is set to the list size so the decrement below lands on the last
         // song. With 5 songs, 0 becomes 5, then 4.
-        if (timerVaultSongPlayerActivity.currentIndex == 0) {
-            timerVaultSongPlayerActivity.currentIndex = timerVaultSongPlayerActivity.songFiles.size();
+        if (this.activity.currentIndex == 0) {
+            this.activity.currentIndex = this.activity.songFiles.size();
         }
-        TimerVaultSongPlayerActivity timerVaultSongPlayerActivity2 = this.activity;
-        timerVaultSongPlayerActivity2.currentIndex--;
+        this.activity.currentIndex--;
         // An empty song list leaves currentIndex at -1 when playback is requested.
-        timerVaultSongPlayerActivity2.playCurrentSong();
+        this.activity.playCurrentSong();
     }
 }
