@@ -42,12 +42,12 @@ import com.dratenex.photohide.videohide.photohideapp.locker.fingerprint.Fingerpr
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.AnimationStartTask;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.ClockTickTask;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.CountdownTask;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DialRotateTouchListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DialTimeTouchListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.MinuteHandTouchListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.HourHandTouchListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DigitsUpdateRunnable;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.DismissDialogListener;
 import com.dratenex.photohide.videohide.photohideapp.locker.listeners.PermissionRequestClickListener;
-import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SecondPermissionRequestClickListener;
+import com.dratenex.photohide.videohide.photohideapp.locker.listeners.SetupPermissionRequestClickListener;
 import androidx.core.app.ActivityCompat;
 
 import java.io.File;
@@ -114,8 +114,8 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
     private void initTouchListeners() {
         this.minuteHand.setEnabled(true);
         this.hourHand.setEnabled(true);
-        this.minuteHand.setOnTouchListener(new DialRotateTouchListener(this));
-        this.hourHand.setOnTouchListener(new DialTimeTouchListener(this));
+        this.minuteHand.setOnTouchListener(new MinuteHandTouchListener(this));
+        this.hourHand.setOnTouchListener(new HourHandTouchListener(this));
     }
 
     private void navigateOnSuccess() {
@@ -563,7 +563,7 @@ public class TimerVaultPasswordInputActivity extends CameraActivity implements V
                     Snackbar.make(this.snackbarAnchor, "Permission Granted, Now you can access data and camera.", Snackbar.LENGTH_SHORT).show();
                     startCamera(this.cameraConfig);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", Snackbar.LENGTH_LONG).setAction("GRANT", new SecondPermissionRequestClickListener(this));
+                    Snackbar snackbarAction = Snackbar.make(this.snackbarAnchor, "Permission Denied, You cannot access without permission grant.", Snackbar.LENGTH_LONG).setAction("GRANT", new SetupPermissionRequestClickListener(this));
                     snackbarAction.setBackgroundTint(getResources().getColor(R.color.snackbar));
                     ((TextView) snackbarAction.getView().findViewById(R.id.snackbar_action)).setTextColor(Color.WHITE);
                     snackbarAction.show();

@@ -10,11 +10,11 @@ import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultP
  * Drives the hour hand. The dial value is mapped to a two-digit hour that becomes the first half
  * of the PIN.
  */
-public class DialTimeTouchListener implements View.OnTouchListener {
+public class HourHandTouchListener implements View.OnTouchListener {
 
     public final TimerVaultPasswordInputActivity dialActivity;
 
-    public DialTimeTouchListener(TimerVaultPasswordInputActivity activity){
+    public HourHandTouchListener(TimerVaultPasswordInputActivity activity){
         this.dialActivity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultP
  * Same permission request as PermissionRequestClickListener, but with PERMISSION_REQUEST_SETUP,
  * so the result callback can handle it separately.
  */
-public class SecondPermissionRequestClickListener implements View.OnClickListener {
+public class SetupPermissionRequestClickListener implements View.OnClickListener {
 
     public final TimerVaultPasswordInputActivity passwordActivity;
 
-    public SecondPermissionRequestClickListener(TimerVaultPasswordInputActivity activity){
+    public SetupPermissionRequestClickListener(TimerVaultPasswordInputActivity activity){
         this.passwordActivity = activity;
     }
 

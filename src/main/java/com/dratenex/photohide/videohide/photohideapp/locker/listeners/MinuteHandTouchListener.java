@@ -11,11 +11,11 @@ import com.dratenex.photohide.videohide.photohideapp.locker.activity.TimerVaultP
  * Drives the minute hand of the password clock. The value it picks becomes the second half of the
  * PIN.
  */
-public class DialRotateTouchListener implements View.OnTouchListener {
+public class MinuteHandTouchListener implements View.OnTouchListener {
 
     public final TimerVaultPasswordInputActivity dialActivity;
 
-    public DialRotateTouchListener(TimerVaultPasswordInputActivity activity){
+    public MinuteHandTouchListener(TimerVaultPasswordInputActivity activity){
         this.dialActivity = activity;
     }
 
