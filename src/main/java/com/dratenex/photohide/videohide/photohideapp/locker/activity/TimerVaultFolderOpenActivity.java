@@ -491,8 +491,8 @@ public class TimerVaultFolderOpenActivity extends AppCompatActivity implements V
             // keeps whatever value it had before, which is null if nothing has ever loaded.
             if (TimerVaultFolderOpenActivity.this.files.length > 0) {
                 // Only SORT_ORDER_KEY is read here. The ascending value sorts with
-                // AscendingItemComparator and any other value with DescendingItemComparator; both order by
-                // the SORT_TYPE_KEY type the sort dialog shows.
+                // AscendingItemComparator and any other value with DescendingItemComparator; both
+                // order by the SORT_TYPE_KEY type the sort dialog shows.
                 if (PreferenceHelper.getString(TimerVaultFolderOpenActivity.this.activity, PreferenceHelper.SORT_ORDER_KEY).equals(AppConstants.sortAscending)) {
                     Collections.sort(TimerVaultFolderOpenActivity.this.items, new AscendingItemComparator(this));
                 } else {

@@ -181,13 +181,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 try {
                     // Images and videos get no icon; the thumbnail request shows the first file.
                     if (mimeType.contains(AppConstants.imageType) || mimeType.contains(AppConstants.videoType)) {
-                        com.bumptech.glide.Glide.with(activity)
-                                .load(children.get(0))
-                                .placeholder(R.drawable.ic_placeholder_large)
-                                .error(R.drawable.ic_placeholder_large)
-                                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .priority(com.bumptech.glide.Priority.HIGH)
-                                .into(gridHolder.thumbnail);
+                        loadThumbnail(children.get(0), gridHolder.thumbnail);
                     } else if (mimeType.contains(AppConstants.audioType)) {
                         if (previewImage != null) {
                             gridHolder.thumbnail.setImageBitmap(previewImage);
@@ -220,13 +214,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (children.size() > 0) {
             try {
                 if (mimeType.contains(AppConstants.imageType) || mimeType.contains(AppConstants.videoType)) {
-                    com.bumptech.glide.Glide.with(activity)
-                            .load(children.get(0))
-                            .placeholder(R.drawable.ic_placeholder_large)
-                            .error(R.drawable.ic_placeholder_large)
-                            .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .priority(com.bumptech.glide.Priority.HIGH)
-                            .into(listHolder.thumbnail);
+                    loadThumbnail(children.get(0), listHolder.thumbnail);
                 } else if (mimeType.contains(AppConstants.audioType)) {
                     if (previewImage != null) {
                         listHolder.thumbnail.setImageBitmap(previewImage);
@@ -253,6 +241,17 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Options dialog for one folder. The close, delete and rename controls each receive this
      * dialog, and delete and rename also receive the position.
      */
+    /** The first file of an image or video folder as its thumbnail. */
+    private void loadThumbnail(File file, ImageView thumbnail) {
+        com.bumptech.glide.Glide.with(activity)
+                .load(file)
+                .placeholder(R.drawable.ic_placeholder_large)
+                .error(R.drawable.ic_placeholder_large)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .into(thumbnail);
+    }
+
     public void showOptionsDialog(int position) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

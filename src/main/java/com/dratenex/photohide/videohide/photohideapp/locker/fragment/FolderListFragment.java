@@ -402,8 +402,8 @@ public class FolderListFragment extends Fragment implements View.OnClickListener
 
                     for (int i = 0; i < folder.size(); i++) {
                         FolderInfo file = new FolderInfo(new File(AppConstants.appFolder, folder.get(i)), roots[i]);
-                        if (!file.getFile().exists())
-                            file.getFile().mkdirs();
+                        if (!file.getFolder().exists())
+                            file.getFolder().mkdirs();
                         loaded.add(file);
                     }
                 } else {

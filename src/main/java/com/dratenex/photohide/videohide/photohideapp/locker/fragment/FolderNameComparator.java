@@ -16,6 +16,6 @@ public class FolderNameComparator implements Comparator<FolderInfo> {
     public int compare(FolderInfo first, FolderInfo second) {
         // Lower-cases both names, so "beta" sorts before "Gamma". Names differing only in case
         // compare as 0.
-        return first.getFile().getName().toLowerCase().compareTo(second.getFile().getName().toLowerCase());
+        return first.getFolder().getName().toLowerCase().compareTo(second.getFolder().getName().toLowerCase());
     }
 }

@@ -8,19 +8,11 @@ import com.dratenex.photohide.videohide.photohideapp.locker.ads.FileUtils;
 /**
  * Keeps the image viewer's current index and date label on the selected page.
  */
-public class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
+public class PagerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final TimerVaultImageOpenActivity activity;
 
     public PagerPageChangeListener(TimerVaultImageOpenActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int i) {
-    }
-
-    @Override
-    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override

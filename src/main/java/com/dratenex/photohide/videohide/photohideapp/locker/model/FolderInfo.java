@@ -15,10 +15,6 @@ public class FolderInfo {
         return folder;
     }
 
-    public File getFile() {
-        return folder;
-    }
-
     public String getMimeType() {
         return mimeType;
     }
